@@ -1,0 +1,13 @@
+package com.valvilia.nu.ui.main
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal object MainActivityObserveClosure2 : Consumer<Throwable> {
+
+    override fun accept(e: Throwable) {
+
+        Timber.e("Error = " + e.message)
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.valvilia.nu.ui.main
+
+import android.content.DialogInterface
+import org.jetbrains.anko.AlertBuilder
+
+internal object MainActivityPerformLinkClickClosure : (AlertBuilder<DialogInterface>) -> Unit {
+    override fun invoke(p1: AlertBuilder<DialogInterface>) {
+        p1.apply {
+            isCancelable = true
+            negativeButton("Ok") { it.dismiss() }
+        }
+    }
+
+}

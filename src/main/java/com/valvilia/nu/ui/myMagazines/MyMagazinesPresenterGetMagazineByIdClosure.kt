@@ -1,0 +1,13 @@
+package com.valvilia.nu.ui.myMagazines
+
+import io.reactivex.functions.Consumer
+
+import timber.log.Timber
+
+internal class MyMagazinesPresenterGetMagazineByIdClosure<T> internal constructor(private val id: Int) : Consumer<String> {
+
+    override fun accept(s: String?) {
+        Timber.e("Get meagazine with id $id")
+    }
+
+}

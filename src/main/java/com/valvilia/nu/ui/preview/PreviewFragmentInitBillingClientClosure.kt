@@ -1,0 +1,39 @@
+package com.valvilia.nu.ui.preview
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+
+import timber.log.Timber
+
+class PreviewFragmentInitBillingClientClosure(
+    val fragment: PreviewFragment
+) : PurchasesUpdatedListener {
+
+    override fun onPurchasesUpdated(responseCode: BillingResult?, purchases: MutableList<Purchase>?) {
+        if (responseCode?.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            Timber.e("You bought the good!")
+            Timber.e("purchases size = ${purchases.size}")
+            purchases.map {
+                Timber.e("Purchase: $it")
+            }
+
+            // Consume the first purchase so it can be bought again
+            val params: ConsumeParams? = if ( purchases.size >= 1) {
+                ConsumeParams.newBuilder()
+                    .setPurchaseToken(purchases.first().purchaseToken)
+                    .setDeveloperPayload("My payload message")
+                    .build()
+            } else {
+                null
+            }
+            params?.let {
+                fragment.mBillingClient.consumeAsync(
+                    it, PreviewFragmentInitBillingClientOnPurchasesUpdatedClosure1x2(this@PreviewFragmentInitBillingClientClosure, purchases)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvilia.nu.ui.preview
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.Purchase
+import timber.log.Timber
+
+class PreviewFragmentInitBillingClientOnPurchasesUpdatedClosure1x2(private val handler: PreviewFragmentInitBillingClientClosure,
+                               private val purchases: List<Purchase>) :
+    ConsumeResponseListener {
+
+    override fun onConsumeResponse(result: BillingResult, outToken: String?) {
+        Timber.e("consumeAsync, billingResult = ${result.responseCode}, outToken = $outToken")
+        if (result.responseCode == BillingClient.BillingResponseCode.OK) { // success consume
+            val item = purchases.first()
+            val historyAccount = handler.fragment.getPrefs().getObject("token", String::class.java) ?: ""
+            Timber.e("eeeee = ${item.orderId}, item.sku = ${item.sku}, ==== 11611078")
+            handler.fragment.presenter.buyIssue(item.packageName, item.purchaseToken, item.sku, historyAccount)
+        }
+    }
+}

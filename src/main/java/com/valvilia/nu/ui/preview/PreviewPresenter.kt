@@ -1,0 +1,33 @@
+package com.valvilia.nu.ui.preview
+
+import com.valvilia.nu.data.purchase.PurchaseModel
+import com.valvilia.nu.events.NavigateToEvent
+import com.valvilia.nu.events.RxEventBus
+import com.valvilia.nu.ui.base.BasePresenter
+import com.valvilia.nu.ui.magazineDetail.MagazineMetadata
+import com.valvilia.nu.utils.extensions.addTo
+
+import javax.inject.Inject
+
+import timber.log.Timber
+
+class PreviewPresenter @Inject constructor(
+    private val purchaseModel: PurchaseModel,
+    private val rxEventBus: RxEventBus
+) : BasePresenter<PreviewContract.View>() {
+
+    fun buyIssue(pakageName: String, token: String, appstoreId: String, apiKey: String) {
+        Timber.e("buyIssue called, pakageName = $pakageName, appstoreId = $appstoreId")
+        purchaseModel.buyIssue(pakageName, token, appstoreId, apiKey)
+            .compose(applyProgressSingle())
+            .subscribe(
+                {
+                    rxEventBus.post(NavigateToEvent(6, MagazineMetadata.magazine, 103))
+                },
+                {
+                    defaultErrorConsumer
+                }
+            )
+            .addTo(destroyDisposable)
+    }
+}

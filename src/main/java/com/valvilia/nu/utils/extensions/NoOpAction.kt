@@ -1,0 +1,5 @@
+package com.valvilia.nu.utils.extensions
+
+internal object NoOpAction : Function0<Unit> {
+    override fun invoke() {}
+}
