@@ -1,0 +1,39 @@
+package com.valvilia.nu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.valvilia.nu.data.entity.FolderEntity;
+import com.valvilia.nu.data.repository.dataSource.DbMagazineDataSource;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DbMagazineDataSourceTest {
+    private final DbMagazineDataSource dataSource = new DbMagazineDataSource();
+
+    @Before
+    public void initDatabase() {
+        FlowManager.init(new FlowConfig.Builder(RuntimeEnvironment.getApplication()).build());
+    }
+
+    @Test
+    public void folderIsSavedRenamedAndDeleted() {
+        FolderEntity folder = new FolderEntity("Sport");
+        dataSource.setBibliotheek(folder);
+        assertTrue(folder.getId() > 0);
+        folder.setName("Auto");
+        dataSource.setBibliotheek(folder);
+        List<FolderEntity> folders = dataSource.getBibliotheekList().blockingFirst();
+        assertEquals(1, folders.size());
+        assertEquals("Auto", folders.get(0).getName());
+        dataSource.deleteBibliotheek(folder);
+        assertTrue(dataSource.getBibliotheekList().blockingFirst().isEmpty());
+    }
+}
