@@ -9,8 +9,8 @@ t=target; gen=$t/generated-sources/r; mkdir -p $t/classes/com/android/tools $gen
 res=(-S src/main/res); pkgs=()
 for f in $t/aars/*.aar; do
     a=${f%.aar}/; [ -d "$a" ] || unzip -qo "$f" -d "$a"
-    [ -f "$a/classes.jar" ] && unzip -qo "$a/classes.jar" -x 'META-INF/*' -d $t/classes
-    for j in "$a"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $t/classes; done
+    [ -f "$a/classes.jar" ] && unzip -qqo "$a/classes.jar" -x "META-INF/*" -d $t/classes
+    for j in "$a"libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -x "META-INF/*" -d $t/classes; done
     [ -d "$a/res" ] && [ -n "$(ls -A "$a/res")" ] && res+=(-S "$a/res")
     p=$(grep -o 'package="[^"]*"' "$a/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$p" ] && pkgs+=("$p")
