@@ -84,7 +84,7 @@ class PreferenceManager @Inject constructor(
      * Retrieve StorageTypeIndex from shared preferences store magazines to external storage or device
      *
      */
-    fun getStorageTypeIndex() = getObject(Preference.Settings.PLACE_TO_STORE_MAGAZINES, Int::class.java) ?: 0
+    val storageTypeIndex get() = getObject(Preference.Settings.PLACE_TO_STORE_MAGAZINES, Int::class.java) ?: 0
 
     /**
      * Retrieve object from shared preferences with given key

@@ -22,7 +22,7 @@ class PurchaseModel @Inject constructor(
      * schedulers; subscribers receive the raw response string.
      */
     fun buyIssue(pakageName: String, token: String, appstoreId: String, apiKey: String): Single<String> {
-        return checkApiErrorSingle(purchaseService.buyIssue(PurchaseIssueRequest(pakageName, token, appstoreId, apiKey)))
+        return purchaseService.buyIssue(PurchaseIssueRequest(pakageName, token, appstoreId, apiKey)).checkApiErrorSingle()
             .applySchedulers()
     }
 }

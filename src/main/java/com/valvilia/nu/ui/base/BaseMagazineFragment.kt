@@ -85,7 +85,7 @@ abstract class BaseMagazineFragment : BaseInjectFragment() {
 
         // Example: name A and id 7 give <root>/A_7.zip, where the root comes from
         // prefs.storageTypeIndex.
-        val file = File(getRootValviliaFolderPath(activityContext as Context, prefs.storageTypeIndex) + File.separator + name + "_" + id + ".zip")
+        val file = File((activityContext as Context).getRootValviliaFolderPath(prefs.storageTypeIndex) + File.separator + name + "_" + id + ".zip")
         Timber.e("IS FILE EXISTS = " + file.exists())
         if (open && file.exists()) {
             val url = "$name" + "_" + "$id"

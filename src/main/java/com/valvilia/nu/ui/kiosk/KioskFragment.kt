@@ -113,8 +113,8 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
                 PaginationScrollListener(layoutManagerKiosk) {
             // Getters read the fragment's flags on every scroll event instead of copying them
             // once.
-            override val isLastPage: Boolean get() = this@KioskFragment.isLastPage
-            override val isLoading: Boolean get() = this@KioskFragment.isLoading
+            override fun isLastPage(): Boolean = this@KioskFragment.isLastPage
+            override fun isLoading(): Boolean = this@KioskFragment.isLoading
             override fun loadMoreItems() {
                 Timber.e("Load new items")
                 // Set before the request so later scroll events do not trigger a second load.

@@ -403,7 +403,7 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
      * The result depends on the storage type stored in prefs, so both the zip check and the PDF
      * viewer extras follow the user's storage choice.
      */
-    internal fun getRootFolder() = getRootValviliaFolderPath(this, prefs.getStorageTypeIndex())
+    internal fun getRootFolder() = getRootValviliaFolderPath(prefs.storageTypeIndex)
 
     /**
      * Pops only when the bibliotheek screen is on top, then restores the My Magazines toolbar and

@@ -127,7 +127,7 @@ class MyMagazinesFragment : BaseMagazineFragment(), MyMagazinesContract.View {
                             // is shown only when a context exists and the network is available.
                             presenter.removeIssue(item)
                             context?.let { ctx ->
-                                if (isNetworkAvailable(ctx)) {
+                                if (ctx.isNetworkAvailable()) {
                                     context!!.showDeleteIssueDialog()
                                 }
                             }

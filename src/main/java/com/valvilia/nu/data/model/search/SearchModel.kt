@@ -18,7 +18,7 @@ class SearchModel @Inject constructor(
         val single = service.search(text).map {
             it.magazines
         }
-        return checkApiErrorSingle(single).applySchedulers()
+        return single.checkApiErrorSingle().applySchedulers()
     }
 
 }

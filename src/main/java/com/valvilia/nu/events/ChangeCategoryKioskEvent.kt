@@ -1,0 +1,6 @@
+package com.valvilia.nu.events
+
+/**
+ * The kiosk category chosen in the toolbar's spinner.
+ */
+data class ChangeCategoryKioskEvent(val category: String)

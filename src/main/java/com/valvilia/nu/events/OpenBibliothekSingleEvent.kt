@@ -1,0 +1,6 @@
+package com.valvilia.nu.events
+
+/**
+ * Asks the main screen to open the single bibliotheek view.
+ */
+class OpenBibliothekSingleEvent
