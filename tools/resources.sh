@@ -6,7 +6,8 @@ set -euo pipefail
 shopt -s nullglob
 cd "$(dirname "$0")/.."
 t=target; gen=$t/generated-sources/r; mkdir -p $t/classes/com/android/tools $gen
-res=(-S src/main/res); pkgs=()
+# com.radaee.viewlib: the reader's resources (pdf_layout, progress, please_wait, loading_pdf) ship with the app.
+res=(-S src/main/res); pkgs=(com.radaee.viewlib)
 for f in $t/aars/*.aar; do
     a=${f%.aar}/; [ -d "$a" ] || unzip -qo "$f" -d "$a"
     [ -f "$a/classes.jar" ] && unzip -qqo "$a/classes.jar" -x "META-INF/*" -d $t/classes

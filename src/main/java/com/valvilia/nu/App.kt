@@ -80,7 +80,7 @@ class App : Application(), LifecycleObserver {
                     "com.doneit.valvilia",
                     PackageManager.GET_SIGNATURES
             )
-            for (signature in info.signatures) {
+            for (signature in info.signatures!!) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 println(

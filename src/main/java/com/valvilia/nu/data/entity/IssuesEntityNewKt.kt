@@ -15,7 +15,7 @@ fun IssuesEntityNew.mapToIssueBundle(): BundleIssuesEntityNew = BundleIssuesEnti
     this.image ?: this.cover ?: this.previewImages[0],   //image
     this.previewImages,                   //previewImages
     this.cover ?: this.image ?: this.previewImages[0],   //cover
-    url(this.url ?: ""),                    //url
+    this.url ?: "",                         //url
     this.frequency)                        //periodicity
 
 /**

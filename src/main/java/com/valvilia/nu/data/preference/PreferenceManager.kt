@@ -93,7 +93,7 @@ class PreferenceManager @Inject constructor(
      * @param default value if such does not exist
      * @return object or default value
      */
-    fun getString(key: String, default: String = ""): String = preferences.getString(key, default)
+    fun getString(key: String, default: String = ""): String = preferences.getString(key, default)!!
 
     /**
      * Retrieve object from shared preferences with given key

@@ -20,8 +20,7 @@ import com.valvilia.nu.utils.extensions.show
 import javax.inject.Inject
 import timber.log.Timber
 
-class LoadMagazineFragment : BaseInjectFragment(), LoadMagazineContract.View,
-        Navigator.OnNavigatorBackPressListener {
+class LoadMagazineFragment : BaseInjectFragment(), LoadMagazineContract.View {
 
     @Inject
     lateinit var presenter: LoadMagazinePresenter
@@ -133,7 +132,7 @@ class LoadMagazineFragment : BaseInjectFragment(), LoadMagazineContract.View,
     /**
      * Logs only; back navigation is not intercepted here.
      */
-    override fun onPopBackStack(navigator: Navigator<*>) {
+    fun onPopBackStack(navigator: Navigator<*>) {
         Log.d("Load Mag Frag", "onPopBackStack")
     }
 
