@@ -2,6 +2,7 @@ package com.valvilia.nu.data;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.valvilia.nu.data.entity.BundleDetailEntity_Table;
 import com.valvilia.nu.data.entity.FolderEntity_Table;
 import com.valvilia.nu.data.entity.FolderItemEntity_Table;
 import com.valvilia.nu.data.entity.Images_Table;
@@ -10,6 +11,7 @@ import com.valvilia.nu.data.entity.MagazineDetailEntityNew1_Table;
 import com.valvilia.nu.data.entity.MagazineDetailEntityNew_Table;
 import com.valvilia.nu.data.entity.MagazineDetailEntity_Table;
 import com.valvilia.nu.data.entity.MagazineIssueEntity_Table;
+import com.valvilia.nu.data.entity.PackageEntity_Table;
 
 /**
  * DBFlow definition of AppDatabase: its tables and its migrations.
@@ -18,6 +20,7 @@ public final class AppDatabaseAppDatabase_Database extends DatabaseDefinition {
   public AppDatabaseAppDatabase_Database(DatabaseHolder holder) {
     addMigration(2, new AppDatabase.Migration2());
     addMigration(3, new AppDatabase.Migration3());
+    addModelAdapter(new BundleDetailEntity_Table(this), holder);
     addModelAdapter(new FolderEntity_Table(this), holder);
     addModelAdapter(new FolderItemEntity_Table(this), holder);
     addModelAdapter(new Images_Table(this), holder);
@@ -26,6 +29,7 @@ public final class AppDatabaseAppDatabase_Database extends DatabaseDefinition {
     addModelAdapter(new MagazineDetailEntityNew_Table(this), holder);
     addModelAdapter(new MagazineDetailEntity_Table(this), holder);
     addModelAdapter(new MagazineIssueEntity_Table(this), holder);
+    addModelAdapter(new PackageEntity_Table(this), holder);
   }
 
   @Override

@@ -22,7 +22,7 @@ fun IssuesEntityNew.mapToIssueBundle(): BundleIssuesEntityNew = BundleIssuesEnti
  * Flattens every magazine's issues into one list, copying the magazine's name and frequency onto
  * each issue.
  */
-fun List<MagazineDetailEntityNew1>.mapToIssues(): List<IssuesEntityNew>{
+fun List<MagazineDetailEntityNew1>.mapToIssues(): MutableList<IssuesEntityNew>{
     return mutableListOf<IssuesEntityNew>().apply {
         this@mapToIssues.forEach{md1 ->
             Timber.e("FFF 1 = $md1")

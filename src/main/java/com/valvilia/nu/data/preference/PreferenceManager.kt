@@ -60,6 +60,8 @@ class PreferenceManager @Inject constructor(
      * @param clazz class of object
      * @param <T> type of object
      */
+    fun <T : Any> putObject(key: String, obj: T) = putObject(key, obj, obj.javaClass)
+
     fun <T> putObject(key: String, obj: T, clazz: Class<T>) {
         preferences.edit().run {
             // Stored as a JSON string, so getString on this key returns the raw JSON and getInt on
@@ -77,6 +79,8 @@ class PreferenceManager @Inject constructor(
      * @param <T> type of object
      * @return object or null if such does not exist
      */
+    inline fun <reified T> getObject(key: String): T? = getObject(key, T::class.java)
+
     fun <T> getObject(key: String, clazz: Class<T>): T? =
         gson.fromJson(preferences.getString(key, null), clazz)
 

@@ -26,7 +26,7 @@ class BaseMagazinePresenter @Inject constructor(
 ) : BasePresenter<BaseMagazineContract.View>() {
 
     val magazines: Observable<MagazineDetailEntityNewWrap>
-        get() = magazineModel.customerMagzines
+        get() = magazineModel.getCustomerMagzines()
     /**
      * One permit, so downloads run one after another.
      */

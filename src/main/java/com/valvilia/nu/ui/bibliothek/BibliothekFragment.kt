@@ -167,13 +167,13 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
 
     private fun updateBackground(item : FolderEntity){
         for (folder in presenter.items){
-            folder.tablet = false
-            folder.activeTablet = false
+            folder.isTablet = false
+            folder.isActiveTablet = false
         }
         for (folder in presenter.items){
             if (folder.id == item.id){
-                folder.tablet = true
-                folder.activeTablet = true
+                folder.isTablet = true
+                folder.isActiveTablet = true
             }
         }
         recyclerViewBibliothek.adapter?.notifyDataSetChanged()
@@ -183,13 +183,13 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
         val isTablet = resources.getBoolean(R.bool.isTablet)
         Timber.e("is tablet 2 = $isTablet")
         if (isTablet){
-            val items = BibliothekFragmentInitSingleFragmentClosure(this)
+            val items = SingleClickListenerProvider(this)
 
             BibliothekSingleList.layoutManager = LinearLayoutManager(activity)
             adapter = BibliothekSingleAdapter2(items())
             BibliothekSingleList.adapter = adapter
-            presenter.items.first().tablet = true
-            presenter.items.first().activeTablet = true
+            presenter.items.first().isTablet = true
+            presenter.items.first().isActiveTablet = true
             presenter.observe(presenter.items.first().id)
         } else {
             Log.d("initSingle Fragment", "not tablet")

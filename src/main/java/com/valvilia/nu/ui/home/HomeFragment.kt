@@ -183,9 +183,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
                         rxEventBus.post(NavigateToEvent(1, item, 100))
                     } else {
                         // If the fragment is detached, context is null and this line throws.
-                        showNoInternet(
-                            context ?: throw NullPointerException()
-                        )
+                        (context ?: throw NullPointerException()).showNoInternet()
                     }
                 }
             }
@@ -200,9 +198,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
         if (activityContext.isNetworkAvailable()) {
             rxEventBus.post(NavigateToEvent(1, item, 100))
         } else {
-            showNoInternet(
-                context ?: throw NullPointerException()
-            )
+            (context ?: throw NullPointerException()).showNoInternet()
         }
     }
 

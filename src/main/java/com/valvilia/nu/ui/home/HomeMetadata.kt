@@ -12,7 +12,7 @@ import com.valvilia.nu.generatePackagesPlaceholders
 object HomeMetadata {
     var listKiosk: List<MagazineDetailEntity> = generateHomeBlocksMagazinePlaceholders()
     var listKioskFull: List<MagazineDetailEntity> = generateHomeBlocksMagazinePlaceholders()
-    var listMyMagazines: List<MagazineDetailEntityNew1> =
+    var listMyMagazines: MutableList<MagazineDetailEntityNew1> =
         generateHomeBlocksMyMagazinePlaceholders()
     var listFreeMagazines: List<MagazineDetailEntity> = generateHomeBlocksMagazinePlaceholders()
     var listPakketten: List<PackageEntity> = generatePackagesPlaceholders()

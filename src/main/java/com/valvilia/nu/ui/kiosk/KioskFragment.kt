@@ -82,7 +82,7 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
             Timber.e("open collection = $p")
 
             // Normalises case, so "CULINAIR" becomes "Culinair".
-            presenter.sortMagazinesBy(p.toLowerCase().capitalize())
+            presenter.sortMagazinesBy(p!!.toLowerCase().capitalize())
         }
     }
 

@@ -22,11 +22,11 @@ class KioskSearchVerticalAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         KioskSearchVerticalViewHolder.create(parent).also { holder ->
-            val clicks = getViews(
+            val clicks = arrayOf(
                 holder.itemView.btnDetails,
                 holder.itemView.image
             )
-            RxViewsClick.create(clicks)
+            RxViewsClick.create(*clicks)
                 .subscribe({
                     // These MainPresenter flags are set before the listener runs, so it sees
                     // search mode, the "input" bar and kioskSearch already true.

@@ -22,11 +22,11 @@ class KioskVerticalAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         KioskVerticalViewHolder.create(parent).also { holder ->
-            val clicks = getViews(
+            val clicks = arrayOf(
                 holder.itemView.btnDetails,
                 holder.itemView.image
             )
-            RxViewsClick.create(clicks)
+            RxViewsClick.create(*clicks)
                 .subscribe({
                     // Unlike the search adapter, kioskSearch is left untouched and the bar type is
                     // "default"; the flags are set before the listener runs.

@@ -20,8 +20,8 @@ class ConsumePurchaseListener(private val fragment: IssueDetailsFragment,
             val item = purchases.first()
             // A missing login token is sent as an empty string, not null.
             val token = fragment.prefs.getObject("token", String::class.java).orEmpty()
-            Timber.e("eeeee = ${item.orderId}, item.sku = ${item.sku}, ==== 11611078")
-            fragment.buyIssue(item.packageName, item.purchaseToken, item.sku, token)
+            Timber.e("eeeee = ${item.orderId}, item.skus[0] = ${item.skus[0]}, ==== 11611078")
+            fragment.buyIssue(item.packageName, item.purchaseToken, item.skus[0], token)
 
         }
     }

@@ -58,7 +58,7 @@ class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInje
     @Inject
     lateinit var rxEventBus: RxEventBus
 
-    private lateinit var mBillingClient: BillingClient
+    internal lateinit var mBillingClient: BillingClient
     private val mSkuDetailsMap: MutableMap<String, SkuDetails> = mutableMapOf()
     /**
      * Starts as the issue's store id and is overwritten by the SKU that Play returns, so
@@ -89,7 +89,7 @@ class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInje
 
             // The preview screen reads its images from this shared holder, so it has to be filled
             // before the navigation event is posted.
-            MagazineMetadata.images = list
+            MagazineMetadata.setImages(list)
 
             rxEventBus.post(NavigateToEvent(3, null, MagazineMetadata.from))
         }
@@ -130,7 +130,7 @@ class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInje
     private fun initBillingClient() {
         // A new client is built on every buy tap and after every successful login, replacing the
         // previous one in mBillingClient.
-        mBillingClient = BillingClient.newBuilder(activityContext).setListener(PurchasesListener(this)).enablePendingPurchases().build()
+        mBillingClient = BillingClient.newBuilder(activityContext).setListener(IssueDetailsFragmentBillingListener(this)).enablePendingPurchases().build()
         mBillingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResponseCode: BillingResult?) {
                 Timber.e("onBillingSetupFinished, billingResponseCode = ${billingResponseCode?.responseCode}")
@@ -156,7 +156,7 @@ class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInje
         if (!prefs.getBoolean("rate_not_remind")) {
             val dialog = RateAppDialog()
             dialog.show(childFragmentManager, "tag")
-            dialog.setRemindClick {
+            dialog.remindClick = {
                 prefs.putValue("rate_not_remind", PreferenceManager.PreferenceType.Boolean(true))
             }
 

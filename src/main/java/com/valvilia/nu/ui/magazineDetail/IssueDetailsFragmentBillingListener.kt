@@ -27,10 +27,9 @@ class IssueDetailsFragmentBillingListener(private val fragment: IssueDetailsFrag
                 val consumeParams =
                     ConsumeParams.newBuilder()
                         .setPurchaseToken(purchases.first().purchaseToken)
-                        .setDeveloperPayload("My payload message")
                         .build()
 
-                fragment.mBillingClient.consumeAsync(consumeParams, IssueDetailsFragmentConsumeListener(this, purchases))
+                fragment.mBillingClient.consumeAsync(consumeParams, ConsumePurchaseListener(fragment, purchases.toMutableList()))
             }
         }
 

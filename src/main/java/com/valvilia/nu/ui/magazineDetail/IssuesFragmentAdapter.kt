@@ -16,7 +16,7 @@ class IssuesFragmentAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
             field = value
             issues.clear()
             value?.let {
-                val iss = mapToIssues(listOf(value))
+                val iss = listOf(value).mapToIssues()
                 issues.addAll(iss.map { it.mapToIssueBundle() }.reversed())
             }
             notifyDataSetChanged()

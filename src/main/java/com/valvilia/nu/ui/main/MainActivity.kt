@@ -803,7 +803,7 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
                 btnLogout.text = resources.getString(R.string.settings_login)
             } else {
                 // Started for result, so the login screen's outcome comes back to this activity.
-                LoginActivity.startActivity(this, isStartForResult = true)
+                LoginActivity.startActivity(this, fromSettings = true)
             }
         }
     }
@@ -860,7 +860,7 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
 
         spinnerCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-                dataAdapter.setSelectedItem(i)
+                dataAdapter.selectedItem = i
                 Timber.e("onItemSelected = ${KioskMetadata.categories[i]}")
                 KioskMetadata.category = KioskMetadata.categories[i]
                 // The chosen category is stored in KioskMetadata and also posted, so listeners can

@@ -178,10 +178,10 @@ class PreviewFragment : BaseInjectFragment(),
     }
 
     private fun setupInfoPager() {
-        val images = mutableListOf<PreviewImage>()
+        val images = arrayListOf<PreviewImage>()
 
-        if (MagazineMetadata.images.isNotEmpty()) {
-            val imageUrlsFiltered = MagazineMetadata.images
+        if (MagazineMetadata.getImages().isNotEmpty()) {
+            val imageUrlsFiltered = MagazineMetadata.getImages()
                 .filterNot { it.isEmpty() }
 
             imageUrlsFiltered.forEachIndexed { index, imageUrl ->

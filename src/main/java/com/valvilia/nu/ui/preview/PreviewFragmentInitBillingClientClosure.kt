@@ -24,7 +24,6 @@ class PreviewFragmentInitBillingClientClosure(
             val params: ConsumeParams? = if ( purchases.size >= 1) {
                 ConsumeParams.newBuilder()
                     .setPurchaseToken(purchases.first().purchaseToken)
-                    .setDeveloperPayload("My payload message")
                     .build()
             } else {
                 null

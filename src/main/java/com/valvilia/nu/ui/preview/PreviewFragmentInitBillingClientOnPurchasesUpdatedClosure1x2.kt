@@ -15,8 +15,8 @@ class PreviewFragmentInitBillingClientOnPurchasesUpdatedClosure1x2(private val h
         if (result.responseCode == BillingClient.BillingResponseCode.OK) { // success consume
             val item = purchases.first()
             val historyAccount = handler.fragment.getPrefs().getObject("token", String::class.java) ?: ""
-            Timber.e("eeeee = ${item.orderId}, item.sku = ${item.sku}, ==== 11611078")
-            handler.fragment.presenter.buyIssue(item.packageName, item.purchaseToken, item.sku, historyAccount)
+            Timber.e("eeeee = ${item.orderId}, item.skus[0] = ${item.skus[0]}, ==== 11611078")
+            handler.fragment.presenter.buyIssue(item.packageName, item.purchaseToken, item.skus[0], historyAccount)
         }
     }
 }

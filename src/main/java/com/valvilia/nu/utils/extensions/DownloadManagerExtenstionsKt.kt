@@ -62,6 +62,7 @@ fun MagazineUrlResponse.downloadMagazine(
                 TransferState.PENDING_CANCEL,
                 TransferState.PENDING_PAUSE,
                 TransferState.PENDING_NETWORK_DISCONNECT -> close()
+                else -> {}
             }
         }
     } else msg("No url was found. Unable to download magazine.")

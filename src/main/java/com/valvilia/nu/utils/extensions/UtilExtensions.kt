@@ -26,7 +26,7 @@ fun Context.isNetworkAvailable(): Boolean {
     // Returns false when there is no active network; otherwise it reports whether that network is
     // connected.
     return if (connectivityManager.activeNetworkInfo != null) {
-        connectivityManager.activeNetworkInfo.isConnected
+        connectivityManager.activeNetworkInfo!!.isConnected
     } else false
 }
 

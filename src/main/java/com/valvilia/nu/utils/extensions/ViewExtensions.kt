@@ -39,6 +39,8 @@ fun View.hideKeyboard() {
 
 fun Context.color(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
+fun Context.string(@StringRes id: Int): String = getString(id)
+
 fun Fragment.string(@StringRes id: Int): String = getString(id)
 
 fun ImageView.loadRoundCornersImageCropCenter(url: String) {
