@@ -385,19 +385,40 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
     }
 
     /**
-     * Each NavigateToEvent forwards its item and action to navigateToMagazineDetail; an error is
-     * printed and, as in any Rx stream, ends the subscription.
+     * Each NavigateToEvent opens the destination its action names, on the main thread: 1 and 6 the
+     * magazine detail, 3 the preview, 5 a page of info, 9 a bibliotheek folder, 11 the reader and 12
+     * the loading screen; the others (2, 4, 8, 13) go back. An error is printed and, as in any Rx
+     * stream, ends the subscription.
      */
     private fun handleInnerNavigation() {
         rxEventBus.filteredObservable(NavigateToEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
-                    navigateToMagazineDetail(event.item, event.action)
+                    when (event.action) {
+                        1, 6 -> navigateToMagazineDetail(event.item, event.from)
+                        3 -> navController.navigate(R.id.FragmentPreview, Bundle().apply { putInt("from", event.from) })
+                        5 -> navigateToPageInfo(event.from)
+                        9 -> navigateToBibliothekSingle(event.item as FolderEntity?)
+                        11 -> openReader(event.item)
+                        12 -> navigateToLoadMagazine((event.item as? MagazineDetailEntityNew1)?.cover ?: "")
+                        else -> onBackPressed()
+                    }
                 }, {
                     it.printStackTrace()
                 })
                 .addTo(destroyDisposable)
     }
 
+
+    /**
+     * Opens a downloaded issue, named "<name>_<issue id>" or given by its magazine, in the reader.
+     */
+    private fun openReader(item: Any?) {
+        val bookName = if (item is MagazineDetailEntityNew1) "${item.name}_${item.issueId}" else item.toString()
+        startActivity(Intent(this, PDFViewActNew::class.java)
+                .putExtra("extra_path", bookName)
+                .putExtra("extra_root_folder", getRootFolder()))
+    }
 
     /**
      * The result depends on the storage type stored in prefs, so both the zip check and the PDF
