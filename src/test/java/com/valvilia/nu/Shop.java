@@ -15,6 +15,7 @@ import com.valvilia.nu.di.module.NetworkModule;
 import com.valvilia.nu.di.module.UtilModule;
 import io.reactivex.observers.BaseTestConsumer;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.robolectric.Robolectric;
@@ -49,11 +50,11 @@ public final class Shop {
     }
 
     /**
-     * Runs the main looper until the condition holds (answers arrive on the main thread).
+     * Runs the main looper, its clock going on, until the condition holds (answers arrive on the main thread).
      */
     public static void idle(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
