@@ -1,5 +1,5 @@
 // Stand-in for the Radaee PDF SDK's document view: shows one page of the opened Document at a
-// time, rendered by Android's PdfRenderer to the view's width; a tap on the right half turns to the
+// time, rendered by Android's PdfRenderer to the view's width where it runs; a tap on the right half turns to the
 // next page, on the left half to the previous one.
 package com.radaee.reader;
 
@@ -45,7 +45,7 @@ public class PDFLayoutView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (document == null || document.GetPageCount() == 0 || getWidth() == 0) return;
+        if (document == null || document.getRenderer() == null || document.GetPageCount() == 0 || getWidth() == 0) return;
         PdfRenderer.Page page = document.getRenderer().openPage(pageNo);
         int height = page.getHeight() * getWidth() / page.getWidth();
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), Math.max(height, 1), format);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -25,7 +27,25 @@ import com.valvilia.nu.ui.auth.login.LoginActivity;
 import com.valvilia.nu.ui.auth.registration.RegistrationActivity;
 import com.valvilia.nu.ui.auth.signUpThanks.SignUpThanksActivity;
 import com.valvilia.nu.ui.main.MainActivity;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.radaee.reader.PDFViewActNew;
+import com.utils.BookFilesKt;
+import com.valvilia.nu.ui.magazineDetail.IssueDetailsFragment;
+import com.valvilia.nu.ui.magazineDetail.IssueDetailsFragmentBillingListener;
+import com.valvilia.nu.ui.widget.dialog.RateAppDialog;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import kotlin.Unit;
+import shop.ShopServer;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -125,6 +146,131 @@ public class JobsTest {
         assertEquals("Autoblad 12 is uit", shadowOf(shown.get(0)).getContentText().toString());
     }
 
+    @Test
+    public void buyingAsksTheStoreWhichAnswersUnpaid() {
+        logIn("buyer@mail.example");
+        MainActivity main = main();
+        tab(main, R.id.navigation_kiosk);
+        Shop.idle(() -> texts(main).contains("Autoblad"));
+        find(main.findViewById(R.id.nav_host_fragment), "Details").performClick();
+        Shop.idle(() -> texts(main).contains("Inkijken"));
+
+        find(main.findViewById(R.id.nav_host_fragment), "Kopen").performClick();
+        Shop.idle(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("In-app billing API version 3 is not supported on this device.", ShadowToast.getTextOfLatestToast());
+
+        find(main.findViewById(R.id.nav_host_fragment), "Inkijken").performClick();
+        Shop.idle(() -> main.findViewById(R.id.btnBuyMagazine) != null);
+        assertTrue(texts(main).containsAll(List.of("1", "2", "3", "4", "5", "6")));
+        main.findViewById(R.id.btnBuyMagazine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Shop.await(Shop.magazines.getMagazineURL2("102").test()).assertError(e -> e.getMessage().contains("403"));
+    }
+
+    @Test
+    public void myMagazinesOpenADownloadedIssueInTheReader() throws Exception {
+        logIn("owner@mail.example");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = main();
+        File pdf = new File(main.getRootFolder$main(), "Computer Gratis_301.pdf");
+        pdf.getParentFile().mkdirs();
+        try (InputStream in = ShopServer.class.getResourceAsStream("issue.pdf")) {
+            Files.copy(in, pdf.toPath());
+        }
+        BookFilesKt.zipBook(pdf.getPath(), new File(main.getRootFolder$main(), "Computer Gratis_301.zip").getPath(), () -> Unit.INSTANCE);
+
+        tab(main, R.id.navigation_book);
+        Shop.idle(() -> texts(main).contains("Computer Gratis"));
+        ((RecyclerView) main.findViewById(R.id.myMagazinesList)).getChildAt(0).performClick();
+        Shop.idle(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent read = shadowOf(main).getNextStartedActivity();
+        assertEquals(PDFViewActNew.class.getName(), read.getComponent().getClassName());
+
+        PDFViewActNew reader = Robolectric.buildActivity(PDFViewActNew.class, read).setup().get();
+        Shop.idle(() -> reader.getMDoc$main() != null && reader.getMDoc$main().IsOpened());
+        assertEquals(1, reader.getMDoc$main().GetPageCount());
+    }
+
+    @Test
+    public void libraryKeepsANewFolder() {
+        MainActivity main = main();
+        tab(main, R.id.navigation_book);
+        main.findViewById(R.id.btnMyBibliothek).performClick();
+        Shop.idle(() -> main.findViewById(R.id.layoutBibliothekAddFolder) != null);
+        settle();
+        main.findViewById(R.id.layoutBibliothekAddFolder).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.etMessage)).setText(" Auto's ");
+        name.findViewById(R.id.btnDone).performClick();
+        Shop.idle(() -> texts(main).contains("Auto's"));
+
+        main.findViewById(R.id.btnClose).performClick();
+        Shop.idle(() -> destination(main) == R.id.FragmentMyMagazines);
+        main.findViewById(R.id.btnMyBibliothek).performClick();
+        Shop.idle(() -> texts(main).contains("Auto's"));
+    }
+
+    @Test
+    public void settingsOpenTheAccountPageAndLogOut() {
+        logIn("settings@mail.example");
+        MainActivity main = main();
+        tab(main, R.id.navigation_settings);
+        Shop.idle(() -> main.getString(R.string.settings_logout).contentEquals(((TextView) main.findViewById(R.id.btnLogout)).getText()));
+
+        main.findViewById(R.id.tv_account_link).performClick();
+        Intent account = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityWebView.class.getName(), account.getComponent().getClassName());
+        ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, account).setup().get();
+        WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(Shop.server.baseUrl() + "account", shadowOf(page).getLastLoadedUrl());
+        assertEquals("Bearer " + token, shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
+
+        main.findViewById(R.id.btnLogout).performClick();
+        assertFalse(Shop.prefs.has("token"));
+        assertEquals(main.getString(R.string.settings_login), ((TextView) main.findViewById(R.id.btnLogout)).getText().toString());
+    }
+
+    @Test
+    public void aSecondPurchaseAsksToRateTheApp() {
+        logIn("rater@mail.example");
+        MainActivity main = main();
+        tab(main, R.id.navigation_kiosk);
+        Shop.idle(() -> texts(main).contains("Autoblad"));
+        find(main.findViewById(R.id.nav_host_fragment), "Details").performClick();
+        Shop.idle(() -> texts(main).contains("Kopen"));
+        find(main.findViewById(R.id.nav_host_fragment), "Kopen").performClick();
+        IssueDetailsFragment issue = (IssueDetailsFragment) fragments(main).stream().filter(f -> f instanceof IssueDetailsFragment).findFirst().get();
+
+        // The store is set to paid here, in the test alone.
+        IssueDetailsFragmentBillingListener store = new IssueDetailsFragmentBillingListener(issue);
+        BillingResult paid = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        store.onPurchasesUpdated(paid, Collections.emptyList());
+        assertFalse(issue.getChildFragmentManager().findFragmentByTag("tag") instanceof RateAppDialog);
+        store.onPurchasesUpdated(paid, Collections.emptyList());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(issue.getChildFragmentManager().findFragmentByTag("tag") instanceof RateAppDialog);
+    }
+
+    static String token;
+
+    static void logIn(String email) {
+        token = Shop.auth.register(new RegisterRequest(email, "Eva", "Smit", "Secret123", "", "", "", "", "")).blockingGet().getToken();
+        Shop.prefs.putObject("token", token, String.class);
+    }
+
+    static List<Fragment> fragments(FragmentActivity activity) {
+        List<Fragment> all = new ArrayList<>();
+        collectFragments(activity.getSupportFragmentManager(), all);
+        return all;
+    }
+
+    private static void collectFragments(FragmentManager manager, List<Fragment> all) {
+        for (Fragment fragment : manager.getFragments()) {
+            all.add(fragment);
+            collectFragments(fragment.getChildFragmentManager(), all);
+        }
+    }
+
     static void register(String email, String password) {
         Shop.auth.register(new RegisterRequest(email, "Eva", "Smit", password, "", "", "", "", "")).blockingGet();
     }
@@ -133,6 +279,20 @@ public class JobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /**
+     * Lets the screen's own database queries come back.
+     */
+    static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     static void tab(MainActivity main, int item) {

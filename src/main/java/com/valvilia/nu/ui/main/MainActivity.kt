@@ -274,24 +274,15 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
     }
 
     /**
-     * OpenBibliothekEvent rebuilds the bibliotheek screen via navigateToBibliothekBack;
-     * OpenBibliothekSingleEvent opens the single view with no folder, so
-     * BibliotheekSingleMetadata.id becomes 0.
+     * The bibliotheek screens announce themselves when shown: OpenBibliothekEvent makes the close
+     * button close the bibliotheek, OpenBibliothekSingleEvent makes it go back.
      */
     private fun observe() {
         rxEventBus.filteredObservable(OpenBibliothekEvent::class.java)
-                .subscribe({
-                    navigateToBibliothekBack()
-                }, {
-                    Timber.e("OpenBibliothekEvent error: ${it.message}")
-                })
+                .subscribe(MainActivityObserveClosure(this), MainActivityObserveClosure2)
                 .addTo(destroyDisposable)
         rxEventBus.filteredObservable(OpenBibliothekSingleEvent::class.java)
-                .subscribe({
-                    navigateToBibliothekSingle()
-                }, {
-                    Timber.e("OpenBibliothekSingleEvent error: ${it.message}")
-                })
+                .subscribe(MainActivityObserveClosure3(this), MainActivityObserveClosure4)
                 .addTo(destroyDisposable)
     }
 
