@@ -1,7 +1,7 @@
 /*
  * Reads a downloaded issue: the extras name its zip (extra_path, without ".zip") in its folder
  * (extra_root_folder). The zip is unpacked on a background thread into the temporary books folder,
- * then PrepareUnzipBookOpenCallback opens the unpacked file in the document view, or
+ * then PrepareUnzipBookOpenCallback opens the unpacked file in the document view on the main thread, or
  * PrepareUnzipBookErrorCallback tells why it can't and closes the reader.
  */
 package com.radaee.reader
@@ -42,7 +42,8 @@ class PDFViewActNew : Activity() {
 
         val zip = File(intent.getStringExtra("extra_root_folder") ?: "", (intent.getStringExtra("extra_path") ?: "") + ".zip")
         Thread {
-            unzipBook(this, zip.path, PrepareUnzipBookOpenCallback(this), PrepareUnzipBookErrorCallback(this))
+            val open = PrepareUnzipBookOpenCallback(this)
+            unzipBook(this, zip.path, { path -> handler.post { open(path) } }, PrepareUnzipBookErrorCallback(this))
         }.start()
     }
 
