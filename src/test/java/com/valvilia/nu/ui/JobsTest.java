@@ -17,11 +17,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import com.valvilia.nu.FirebaseMessageService;
 import com.valvilia.nu.R;
 import com.valvilia.nu.Shop;
+import com.valvilia.nu.data.network.request.PurchaseIssueRequest;
 import com.valvilia.nu.data.network.request.RegisterRequest;
 import com.valvilia.nu.ui.auth.login.LoginActivity;
 import com.valvilia.nu.ui.auth.registration.RegistrationActivity;
@@ -189,6 +191,31 @@ public class JobsTest {
         PDFViewActNew reader = Robolectric.buildActivity(PDFViewActNew.class, read).setup().get();
         Shop.idle(() -> reader.getMDoc$main() != null && reader.getMDoc$main().IsOpened());
         assertEquals(1, reader.getMDoc$main().GetPageCount());
+    }
+
+    @Test
+    public void theSortChosenInSettingsOrdersMyMagazines() {
+        logIn("sorter@mail.example");
+        Shop.purchase.buyIssue(new PurchaseIssueRequest("com.valvilia.nu", "play", "autoblad_101", token)).blockingGet();
+        MainActivity main = main();
+        tab(main, R.id.navigation_book);
+        Shop.idle(() -> titles(main).equals(List.of("Computer Gratis", "Autoblad")));
+
+        tab(main, R.id.navigation_settings);
+        Shop.idle(() -> main.findViewById(R.id.spinnerSortBy) != null);
+        ((Spinner) main.findViewById(R.id.spinnerSortBy)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tab(main, R.id.navigation_book);
+        Shop.idle(() -> titles(main).equals(List.of("Autoblad", "Computer Gratis")));
+    }
+
+    static List<String> titles(MainActivity main) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = main.findViewById(R.id.myMagazinesList);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
+        return titles;
     }
 
     @Test

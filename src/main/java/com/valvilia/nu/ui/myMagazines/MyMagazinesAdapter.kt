@@ -51,19 +51,22 @@ class MyMagazinesAdapter(
             clear()
             addAll(list)
         }
-        issueList.run {
-            clear()
-            addAll(list.mapToIssues())
-        }
         sort()
         notifyDataSetChanged()
     }
 
+    /**
+     * By name A to Z; by purchase or publication date the newest first.
+     */
     private fun sort() {
-        when (sortType) {
-            "sort_by_name" -> issueList.sortBy { it.name }
-            "sort_by_date_of_purchase" -> issueList.sortByDescending { it.purchaseTime ?: "" }
-            else -> issueList.sortByDescending { it.publishDate }
+        val comparator: Comparator<MagazineDetailEntityNew1> = when (sortType) {
+            "sort_by_name" -> MyMagazinesPresenterGetMyMagazinesSpecialInlinedSortByClosure1x3()
+            "sort_by_date_of_purchase" -> MyMagazinesPresenterGetMyMagazinesSpecialInlinedSortByClosure1x2<MagazineDetailEntityNew1>().reversed()
+            else -> MyMagazinesPresenterGetMyMagazinesSpecialInlinedSortByClosure1x1<MagazineDetailEntityNew1>().reversed()
+        }
+        issueList.run {
+            clear()
+            addAll(list.sortedWith(comparator).mapToIssues())
         }
     }
 
