@@ -219,7 +219,7 @@ public class JobsTest {
     }
 
     @Test
-    public void libraryKeepsANewFolder() {
+    public void libraryKeepsANewFolderAndOpensIt() {
         MainActivity main = main();
         tab(main, R.id.navigation_book);
         main.findViewById(R.id.btnMyBibliothek).performClick();
@@ -235,6 +235,11 @@ public class JobsTest {
         Shop.idle(() -> destination(main) == R.id.FragmentMyMagazines);
         main.findViewById(R.id.btnMyBibliothek).performClick();
         Shop.idle(() -> texts(main).contains("Auto's"));
+
+        ((RecyclerView) main.findViewById(R.id.recyclerViewBibliothek)).getChildAt(0).findViewById(R.id.itemRoot).performClick();
+        Shop.idle(() -> destination(main) == R.id.FragmentBibliothekSingle);
+        main.findViewById(R.id.btnClose).performClick();
+        Shop.idle(() -> destination(main) == R.id.FragmentBibliotheek);
     }
 
     @Test
