@@ -46,6 +46,7 @@ import com.valvilia.nu.ui.myMagazines.MyMagazinesContract;
 import com.valvilia.nu.ui.myMagazines.MyMagazinesPresenter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,7 +153,7 @@ public class PresentersTest {
         view.await("showMyMagazines");
         assertEquals("Autoblad", HomeMetadata.INSTANCE.getListKiosk().get(0).getName());
         assertEquals("Voordeelpakket", HomeMetadata.INSTANCE.getListPakketten().get(0).getName());
-        assertEquals("Tuin en Wonen", HomeMetadata.INSTANCE.getListMyMagazines().get(0).getName());
+        assertEquals(List.of("Computer Gratis", "Tuin en Wonen"), HomeMetadata.INSTANCE.getListMyMagazines().stream().map(m -> m.getName()).collect(Collectors.toList()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valvilia.nu.ui.home
 
 import com.valvilia.nu.data.entity.MagazineDetailEntity
+import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
 import com.valvilia.nu.data.model.magazine.MagazineModel
 import com.valvilia.nu.data.preference.PreferenceManager
 import com.valvilia.nu.data.repository.MagazineRepositoryImpl
@@ -17,14 +18,15 @@ class HomePresenter @Inject constructor(
 
     /**
      * Fills the home blocks in place (the adapters hold these lists), the kiosk with its first
-     * page of ten, the packages newest first; a logged-in customer also gets his magazines.
+     * page of ten, kiosk and packages newest first; a logged-in customer also gets his magazines, in
+     * the order the settings chose.
      */
     fun getMagazines() {
         magazineModel.getAllMagazines()
             .compose(applyProgressSingle())
             .subscribe({ response ->
-                HomeMetadata.listKioskFull = response.kiosk
-                refill(HomeMetadata.listKiosk, response.kiosk.take(PAGE))
+                HomeMetadata.listKioskFull = response.kiosk.sortedWith(HomePresenterGetMagazinesSpecialInlinedSortByClosure1x1()).reversed()
+                refill(HomeMetadata.listKiosk, HomeMetadata.listKioskFull.take(PAGE))
                 refill(HomeMetadata.listFreeMagazines, response.free)
                 refill(HomeMetadata.listPakketten, response.packages.sortedWith(HomePresenterGetMagazinesSpecialInlinedCompareByClosure1x1()).reversed())
                 HomeMetadata.isLoaded = true
@@ -38,7 +40,7 @@ class HomePresenter @Inject constructor(
         }
         magazineModel.getCustomerMagzines()
             .subscribe({ wrap ->
-                refill(HomeMetadata.listMyMagazines, wrap.magazines)
+                refill(HomeMetadata.listMyMagazines, wrap.magazines.sortedWith(mySort()))
                 wrap.magazines.forEach { repositoryImpl.setMagazineDetail(it) }
                 view?.showMyMagazines()
             }, defaultErrorConsumer)
@@ -58,6 +60,16 @@ class HomePresenter @Inject constructor(
             }
         }
     }
+
+    /**
+     * The order the settings chose: by name A to Z, else the newest first.
+     */
+    private fun mySort(): Comparator<MagazineDetailEntityNew1> =
+        when (prefs.getObject("sort_by_publication_date", String::class.java)) {
+            "sort_by_name" -> HomePresenterGetMyMagazinesSpecialInlinedSortByClosure1x3()
+            "sort_by_date_of_purchase" -> HomePresenterGetMyMagazinesSpecialInlinedSortByClosure1x2<MagazineDetailEntityNew1>().reversed()
+            else -> HomePresenterGetMyMagazinesSpecialInlinedSortByClosure1x1<MagazineDetailEntityNew1>().reversed()
+        }
 
     private fun <T> refill(list: List<T>, items: List<T>) {
         (list as MutableList<T>).run {
