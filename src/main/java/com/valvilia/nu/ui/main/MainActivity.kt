@@ -29,7 +29,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.valvilia.nu.R
 import com.valvilia.nu.data.entity.FolderEntity
@@ -688,28 +687,6 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
         toolbar.show()
         // Reapplies the same reset after 100 ms, so only the close button stays visible, whatever
         // changed the toolbar in between.
-        Handler().postDelayed({ hideAllToolbar(visibleExcluded = *arrayOf(btnClose)) }, 100)
-
-    }
-
-    private fun navigateToBibliothekBack(id: Int = 0) {
-        Timber.e("navigateToBibliothek, item = $id")
-        val bundle = Bundle().apply {
-
-            if (id != 0) {
-                putInt("id", id)
-            }
-        }
-        // Inclusive popUpTo removes any existing bibliotheek entry and everything above it before
-        // navigating, so the stack holds one fresh copy.
-        val navOptions = NavOptions.Builder()
-                .setPopUpTo(R.id.FragmentBibliotheek, true)
-                .build()
-        Navigation.findNavController(this, R.id.nav_host_fragment)
-                 .navigate(R.id.FragmentBibliotheek, null, navOptions);
-        hideAllToolbar(visibleExcluded = *arrayOf(btnClose))
-        toolbarTitle.text = resources.getString(R.string.bibliothek_title)
-        toolbar.show()
         Handler().postDelayed({ hideAllToolbar(visibleExcluded = *arrayOf(btnClose)) }, 100)
 
     }
