@@ -3,6 +3,9 @@ package com.valvilia.nu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.os.Looper;
 import com.valvilia.nu.data.model.auth.AuthService;
 import com.valvilia.nu.data.model.magazine.MagazineDetailService;
@@ -16,6 +19,8 @@ import com.valvilia.nu.di.module.UtilModule;
 import io.reactivex.observers.BaseTestConsumer;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.robolectric.Robolectric;
@@ -62,6 +67,23 @@ public final class Shop {
             }
         }
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /**
+     * The texts of the activity's visible text views, in the order of its views.
+     */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     public static <T extends BaseTestConsumer<?, ?>> T await(T consumer) {

@@ -108,21 +108,19 @@ public class JobsTest {
     public void kioskListsTheShopAndSearchFiltersIt() {
         MainActivity main = main();
         tab(main, R.id.navigation_kiosk);
-        Shop.idle(() -> texts(main).contains("Tuin en Wonen"));
-        assertTrue(texts(main).contains("Autoblad"));
+        Shop.idle(() -> Shop.texts(main).contains("Tuin en Wonen"));
+        assertTrue(Shop.texts(main).contains("Autoblad"));
 
         main.findViewById(R.id.btnSearch).performClick();
         ((EditText) main.findViewById(R.id.edSearchField)).setText("tuin");
-        Shop.idle(() -> !texts(main).contains("Autoblad") && texts(main).contains("Tuin en Wonen"));
+        Shop.idle(() -> !Shop.texts(main).contains("Autoblad") && Shop.texts(main).contains("Tuin en Wonen"));
     }
 
     @Test
     public void detailsShowAMagazinesIssues() {
         MainActivity main = main();
-        tab(main, R.id.navigation_kiosk);
-        Shop.idle(() -> texts(main).contains("Autoblad"));
-        find(main.findViewById(R.id.nav_host_fragment), "Details").performClick();
-        Shop.idle(() -> texts(main).contains("November") && texts(main).contains("December"));
+        openDetails(main);
+        Shop.idle(() -> Shop.texts(main).contains("November") && Shop.texts(main).contains("December"));
         assertEquals(R.id.FragmentMagazineDetail, destination(main));
     }
 
@@ -130,10 +128,10 @@ public class JobsTest {
     public void infoOpensThePageOfARow() {
         MainActivity main = main();
         tab(main, R.id.navigation_info);
-        Shop.idle(() -> texts(main).contains("Bibliotheek"));
+        Shop.idle(() -> Shop.texts(main).contains("Bibliotheek"));
         ((View) find(main.findViewById(R.id.nav_host_fragment), "Bibliotheek").getParent()).performClick();
         Shop.idle(() -> destination(main) == R.id.FragmentPageInfo);
-        assertTrue(texts(main).contains(main.getString(R.string.info_bibliotheek)));
+        assertTrue(Shop.texts(main).contains(main.getString(R.string.info_bibliotheek)));
     }
 
     @Test
@@ -152,10 +150,8 @@ public class JobsTest {
     public void buyingAsksTheStoreWhichAnswersUnpaid() {
         logIn("buyer@mail.example");
         MainActivity main = main();
-        tab(main, R.id.navigation_kiosk);
-        Shop.idle(() -> texts(main).contains("Autoblad"));
-        find(main.findViewById(R.id.nav_host_fragment), "Details").performClick();
-        Shop.idle(() -> texts(main).contains("Inkijken"));
+        openDetails(main);
+        Shop.idle(() -> Shop.texts(main).contains("Inkijken"));
 
         find(main.findViewById(R.id.nav_host_fragment), "Kopen").performClick();
         Shop.idle(() -> ShadowToast.getLatestToast() != null);
@@ -163,7 +159,7 @@ public class JobsTest {
 
         find(main.findViewById(R.id.nav_host_fragment), "Inkijken").performClick();
         Shop.idle(() -> main.findViewById(R.id.btnBuyMagazine) != null);
-        assertTrue(texts(main).containsAll(List.of("1", "2", "3", "4", "5", "6")));
+        assertTrue(Shop.texts(main).containsAll(List.of("1", "2", "3", "4", "5", "6")));
         main.findViewById(R.id.btnBuyMagazine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Shop.await(Shop.magazines.getMagazineURL2("102").test()).assertError(e -> e.getMessage().contains("403"));
@@ -182,7 +178,7 @@ public class JobsTest {
         BookFilesKt.zipBook(pdf.getPath(), new File(main.getRootFolder$main(), "Computer Gratis_301.zip").getPath(), () -> Unit.INSTANCE);
 
         tab(main, R.id.navigation_book);
-        Shop.idle(() -> texts(main).contains("Computer Gratis"));
+        Shop.idle(() -> Shop.texts(main).contains("Computer Gratis"));
         ((RecyclerView) main.findViewById(R.id.myMagazinesList)).getChildAt(0).performClick();
         Shop.idle(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent read = shadowOf(main).getNextStartedActivity();
@@ -229,12 +225,12 @@ public class JobsTest {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.etMessage)).setText(" Auto's ");
         name.findViewById(R.id.btnDone).performClick();
-        Shop.idle(() -> texts(main).contains("Auto's"));
+        Shop.idle(() -> Shop.texts(main).contains("Auto's"));
 
         main.findViewById(R.id.btnClose).performClick();
         Shop.idle(() -> destination(main) == R.id.FragmentMyMagazines);
         main.findViewById(R.id.btnMyBibliothek).performClick();
-        Shop.idle(() -> texts(main).contains("Auto's"));
+        Shop.idle(() -> Shop.texts(main).contains("Auto's"));
 
         ((RecyclerView) main.findViewById(R.id.recyclerViewBibliothek)).getChildAt(0).findViewById(R.id.itemRoot).performClick();
         Shop.idle(() -> destination(main) == R.id.FragmentBibliothekSingle);
@@ -266,10 +262,8 @@ public class JobsTest {
     public void aSecondPurchaseAsksToRateTheApp() {
         logIn("rater@mail.example");
         MainActivity main = main();
-        tab(main, R.id.navigation_kiosk);
-        Shop.idle(() -> texts(main).contains("Autoblad"));
-        find(main.findViewById(R.id.nav_host_fragment), "Details").performClick();
-        Shop.idle(() -> texts(main).contains("Kopen"));
+        openDetails(main);
+        Shop.idle(() -> Shop.texts(main).contains("Kopen"));
         find(main.findViewById(R.id.nav_host_fragment), "Kopen").performClick();
         IssueDetailsFragment issue = (IssueDetailsFragment) fragments(main).stream().filter(f -> f instanceof IssueDetailsFragment).findFirst().get();
 
@@ -327,6 +321,15 @@ public class JobsTest {
         }
     }
 
+    /**
+     * The kiosk, then the details of its first magazine.
+     */
+    static void openDetails(MainActivity main) {
+        tab(main, R.id.navigation_kiosk);
+        Shop.idle(() -> Shop.texts(main).contains("Autoblad"));
+        find(main.findViewById(R.id.nav_host_fragment), "Details").performClick();
+    }
+
     static void tab(MainActivity main, int item) {
         main.findViewById(R.id.navigationView).findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -338,20 +341,6 @@ public class JobsTest {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     static View find(View view, String text) {
