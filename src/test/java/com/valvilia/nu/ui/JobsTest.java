@@ -37,17 +37,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.radaee.reader.PDFViewActNew;
-import com.utils.BookFilesKt;
 import com.valvilia.nu.ui.magazineDetail.IssueDetailsFragment;
 import com.valvilia.nu.ui.magazineDetail.IssueDetailsFragmentBillingListener;
 import com.valvilia.nu.ui.widget.dialog.RateAppDialog;
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import kotlin.Unit;
-import shop.ShopServer;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -166,16 +160,10 @@ public class JobsTest {
     }
 
     @Test
-    public void myMagazinesOpenADownloadedIssueInTheReader() throws Exception {
+    public void myMagazinesDownloadAnIssueAndOpenItInTheReader() {
         logIn("owner@mail.example");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = main();
-        File pdf = new File(main.getRootFolder$main(), "Computer Gratis_301.pdf");
-        pdf.getParentFile().mkdirs();
-        try (InputStream in = ShopServer.class.getResourceAsStream("issue.pdf")) {
-            Files.copy(in, pdf.toPath());
-        }
-        BookFilesKt.zipBook(pdf.getPath(), new File(main.getRootFolder$main(), "Computer Gratis_301.zip").getPath(), () -> Unit.INSTANCE);
 
         tab(main, R.id.navigation_book);
         Shop.idle(() -> Shop.texts(main).contains("Computer Gratis"));

@@ -35,11 +35,11 @@ fun MagazineUrlResponse.downloadMagazine(
     if (!pdf_url.isNullOrEmpty()) {
         val uri = Uri.parse(pdf_url)
         encodedUrl = uri.encodedPath ?: pdf_url
-        domainUrl = "${uri.scheme}://${uri.host}"
+        domainUrl = "${uri.scheme}://${uri.authority}"
     } else if (!epub_url.isNullOrEmpty()) {
         val uri = Uri.parse(epub_url)
         encodedUrl = uri.encodedPath ?: epub_url
-        domainUrl = "${uri.scheme}://${uri.host}"
+        domainUrl = "${uri.scheme}://${uri.authority}"
     } else
         domainUrl = ""
     val bucketName = encodedUrl.drop(1) // The bucket name should be without the "/".

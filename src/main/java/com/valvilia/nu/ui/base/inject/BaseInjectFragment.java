@@ -54,8 +54,16 @@ public abstract class BaseInjectFragment extends Fragment implements BaseContrac
     @Override
     public void onDestroyView() {
         destroyDisposable.clear();
-        if (getPresenter() != null) getPresenter().detachFromView();
         super.onDestroyView();
+    }
+
+    /**
+     * The presenter outlives the view, so a download it started goes on while the loading screen shows.
+     */
+    @Override
+    public void onDestroy() {
+        if (getPresenter() != null) getPresenter().detachFromView();
+        super.onDestroy();
     }
 
     @Override
