@@ -1,8 +1,10 @@
 // Stand-in for Facebook Login, a sign-in service that isn't rebuilt here:
-// every login attempt ends in the registered callback's onError.
+// a login signs in the account that the facebook_account setting (a system property) names, and
+// ends in the registered callback's onError when the setting is unset.
 package com.facebook.login;
 
 import android.app.Activity;
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -21,6 +23,9 @@ public class LoginManager {
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        if (callback != null) callback.onError(new FacebookException("Facebook login is not available in this build"));
+        String account = System.getProperty("facebook_account");
+        if (callback == null) return;
+        if (account == null) callback.onError(new FacebookException("Facebook login is not available in this build"));
+        else callback.onSuccess(new LoginResult(new AccessToken(account)));
     }
 }

@@ -5,7 +5,13 @@ package com.facebook.login;
 import com.facebook.AccessToken;
 
 public class LoginResult {
+    private final AccessToken accessToken;
+
+    LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
     public AccessToken getAccessToken() {
-        return null;
+        return accessToken;
     }
 }

@@ -82,6 +82,60 @@ public class JobsTest {
     }
 
     @Test
+    public void facebookLogsInFromTheLoginAndRegistrationScreens() {
+        System.setProperty("facebook_account", "fb-77,,Piet Bakker");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.btnSignInFacebook).performClick();
+            Shop.idle(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Error while login with facebook", ShadowToast.getTextOfLatestToast());
+
+            System.setProperty("facebook_account", "fb-77,piet@mail.example,Piet Bakker");
+            login.findViewById(R.id.btnSignInFacebook).performClick();
+            Shop.idle(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("fb-77", Shop.prefs.getObject("token_facebook", String.class));
+
+            RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+            registration.findViewById(R.id.btnSignInFacebook).performClick();
+            Shop.idle(() -> shadowOf(registration).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("facebook_account");
+        }
+    }
+
+    @Test
+    public void googleLogsInFromTheLoginAndRegistrationScreens() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        pickGoogleAccount(login);
+        assertFalse(Shop.prefs.has("token"));
+
+        System.setProperty("google_account", "g-42,anna@mail.example,Anna Jansen");
+        try {
+            for (Activity screen : List.of(login, registration)) {
+                pickGoogleAccount(screen);
+                Shop.idle(() -> shadowOf(screen).peekNextStartedActivity() != null);
+                assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            }
+            assertEquals("g-42", Shop.prefs.getObject("token_google", String.class));
+            assertTrue(Shop.prefs.has("token"));
+        } finally {
+            System.clearProperty("google_account");
+        }
+    }
+
+    /**
+     * Taps the Google button and hands the sign-in request its result, as the device's account picker does.
+     */
+    private static void pickGoogleAccount(Activity screen) {
+        screen.findViewById(R.id.btnSignInGoogle).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void registrationThanksAndOnToLogIn() {
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         type(registration, R.id.etEmail, "new@mail.example");

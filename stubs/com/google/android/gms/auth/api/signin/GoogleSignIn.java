@@ -1,5 +1,6 @@
 // Stand-in for Google Sign-In (play-services-auth), a sign-in service that isn't rebuilt here:
-// no Google account can sign in, so every sign-in result is a cancelled one.
+// the sign-in result is the account that the google_account setting (a system property) names as
+// "id,e-mail,name" (the e-mail may be empty), and a cancelled one when the setting is unset.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -18,6 +19,9 @@ public final class GoogleSignIn {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return Tasks.forException(new ApiException(Status.RESULT_CANCELED));
+        String account = System.getProperty("google_account");
+        if (account == null) return Tasks.forException(new ApiException(Status.RESULT_CANCELED));
+        String[] parts = account.split(",", 3);
+        return Tasks.forResult(new GoogleSignInAccount(parts[0], parts.length > 1 && !parts[1].isEmpty() ? parts[1] : null, parts.length > 2 ? parts[2] : null));
     }
 }

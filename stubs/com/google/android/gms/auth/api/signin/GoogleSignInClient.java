@@ -1,5 +1,5 @@
 // Stand-in for Google Sign-In (play-services-auth), a sign-in service that isn't rebuilt here:
-// the sign-in screen's intent, which nothing on this build answers.
+// the sign-in screen's intent; no account picker answers it, so a run hands its result back.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
