@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts the unpacked AARs' classes into target/classes,
-# makes R.java for the app and each AAR with aapt, links the resources into target/resources.ap_
+# makes R.java for the app and each AAR with aapt, links the resources and assets into target/resources.ap_
 # and tells Robolectric where they are (com/android/tools/test_config.properties).
 set -euo pipefail
 shopt -s nullglob
@@ -16,7 +16,7 @@ for f in $t/aars/*.aar; do
     p=$(grep -o 'package="[^"]*"' "$a/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$p" ] && pkgs+=("$p")
 done
-aapt package -f -m --auto-add-overlay --non-constant-id -J $gen -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay --non-constant-id -J $gen -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
     -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
 cat > $t/classes/com/android/tools/test_config.properties <<PROPS

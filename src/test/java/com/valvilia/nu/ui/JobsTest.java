@@ -3,6 +3,7 @@ package com.valvilia.nu.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.radaee.pdf.Document;
+import com.valvilia.nu.ui.pdfReader.PdfReaderActivity;
+import com.valvilia.nu.ui.pdfReader.ReaderActivity;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.radaee.reader.PDFViewActNew;
@@ -229,6 +238,42 @@ public class JobsTest {
         PDFViewActNew reader = Robolectric.buildActivity(PDFViewActNew.class, read).setup().get();
         Shop.idle(() -> reader.getMDoc$main() != null && reader.getMDoc$main().IsOpened());
         assertEquals(1, reader.getMDoc$main().GetPageCount());
+    }
+
+    @Test
+    public void pdfReaderShowsThePagesOfAFileGivenByName() throws Exception {
+        File pdf = new File(Environment.getExternalStorageDirectory(), "ValviLia/Mijn nummer.pdf");
+        pdf.getParentFile().mkdirs();
+        Files.writeString(pdf.toPath(), "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R] /Count 2 >> endobj\n"
+                + "2 0 obj << /Type /Page /Parent 1 0 R >> endobj\n3 0 obj << /Type /Page /Parent 1 0 R >> endobj\n%%EOF\n");
+        ViewPager pages = openPdfReader("Mijn nummer").findViewById(R.id.pdfViewPager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(2, pages.getChildCount());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void pdfReaderTellsOfAMissingFile() {
+        ViewPager pages = openPdfReader("Geen nummer").findViewById(R.id.pdfViewPager);
+        assertEquals(0, pages.getAdapter().getCount());
+        assertEquals("file not in PDF or EPUB format or corrupted", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Activity openPdfReader(String name) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PdfReaderActivity.Companion.startActivity(caller, name);
+        return Robolectric.buildActivity(PdfReaderActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void readerOpensTheBundledSample() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ReaderActivity.Companion.startActivity(caller);
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertFalse(reader.isFinishing());
+        Field doc = ReaderActivity.class.getDeclaredField("doc");
+        doc.setAccessible(true);
+        assertEquals(1, ((Document) doc.get(reader)).GetPageCount());
     }
 
     @Test
