@@ -85,8 +85,7 @@ public class JobsTest {
 
         type(login, R.id.etPassword, "Secret123");
         login.findViewById(R.id.btnLogin).performClick();
-        Shop.idle(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        opened(login, MainActivity.class);
         assertTrue(Shop.prefs.has("token"));
     }
 
@@ -101,14 +100,12 @@ public class JobsTest {
 
             System.setProperty("facebook_account", "fb-77,piet@mail.example,Piet Bakker");
             login.findViewById(R.id.btnSignInFacebook).performClick();
-            Shop.idle(() -> shadowOf(login).peekNextStartedActivity() != null);
-            assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+            opened(login, MainActivity.class);
             assertEquals("fb-77", Shop.prefs.getObject("token_facebook", String.class));
 
             RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
             registration.findViewById(R.id.btnSignInFacebook).performClick();
-            Shop.idle(() -> shadowOf(registration).peekNextStartedActivity() != null);
-            assertEquals(MainActivity.class.getName(), shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
+            opened(registration, MainActivity.class);
         } finally {
             System.clearProperty("facebook_account");
         }
@@ -125,8 +122,7 @@ public class JobsTest {
         try {
             for (Activity screen : List.of(login, registration)) {
                 pickGoogleAccount(screen);
-                Shop.idle(() -> shadowOf(screen).peekNextStartedActivity() != null);
-                assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+                opened(screen, MainActivity.class);
             }
             assertEquals("g-42", Shop.prefs.getObject("token_google", String.class));
             assertTrue(Shop.prefs.has("token"));
@@ -152,9 +148,7 @@ public class JobsTest {
         type(registration, R.id.etFirstName, "Anna");
         type(registration, R.id.etLastName, "Jansen");
         registration.findViewById(R.id.btnRegistration).performClick();
-        Shop.idle(() -> shadowOf(registration).peekNextStartedActivity() != null);
-        Intent thanks = shadowOf(registration).getNextStartedActivity();
-        assertEquals(SignUpThanksActivity.class.getName(), thanks.getComponent().getClassName());
+        Intent thanks = opened(registration, SignUpThanksActivity.class);
 
         Activity thanksScreen = Robolectric.buildActivity(SignUpThanksActivity.class, thanks).setup().get();
         thanksScreen.findViewById(R.id.btnLogin).performClick();
@@ -231,9 +225,7 @@ public class JobsTest {
         tab(main, R.id.navigation_book);
         Shop.idle(() -> Shop.texts(main).contains("Computer Gratis"));
         ((RecyclerView) main.findViewById(R.id.myMagazinesList)).getChildAt(0).performClick();
-        Shop.idle(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent read = shadowOf(main).getNextStartedActivity();
-        assertEquals(PDFViewActNew.class.getName(), read.getComponent().getClassName());
+        Intent read = opened(main, PDFViewActNew.class);
 
         PDFViewActNew reader = Robolectric.buildActivity(PDFViewActNew.class, read).setup().get();
         Shop.idle(() -> reader.getMDoc$main() != null && reader.getMDoc$main().IsOpened());
@@ -386,6 +378,16 @@ public class JobsTest {
 
     static void register(String email, String password) {
         Shop.auth.register(new RegisterRequest(email, "Eva", "Smit", password, "", "", "", "", "")).blockingGet();
+    }
+
+    /**
+     * Waits until the screen starts another one, checks that it is the expected screen and gives its intent.
+     */
+    static Intent opened(Activity screen, Class<? extends Activity> expected) {
+        Shop.idle(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     static MainActivity main() {
