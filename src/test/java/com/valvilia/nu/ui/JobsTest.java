@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.valvilia.nu.utils.extensions.DownloadManagerExtenstionsKtKt.downloadMagazine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import com.valvilia.nu.FirebaseMessageService;
 import com.valvilia.nu.R;
 import com.valvilia.nu.Shop;
 import com.valvilia.nu.data.network.request.PurchaseIssueRequest;
+import com.valvilia.nu.data.network.response.MagazineUrlResponse;
 import com.valvilia.nu.data.network.request.RegisterRequest;
 import com.valvilia.nu.ui.auth.login.LoginActivity;
 import com.valvilia.nu.ui.auth.registration.RegistrationActivity;
@@ -52,6 +54,7 @@ import com.valvilia.nu.ui.widget.dialog.RateAppDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -230,6 +233,12 @@ public class JobsTest {
         PDFViewActNew reader = Robolectric.buildActivity(PDFViewActNew.class, read).setup().get();
         Shop.idle(() -> reader.getMDoc$main() != null && reader.getMDoc$main().IsOpened());
         assertEquals(1, reader.getMDoc$main().GetPageCount());
+
+        List<String> told = new ArrayList<>();
+        downloadMagazine(new MagazineUrlResponse(Shop.server.baseUrl() + "files/999.pdf", null), main, "999", "Weg", Shop.prefs,
+                () -> told.add("closed") ? Unit.INSTANCE : null, message -> told.add(message) ? Unit.INSTANCE : null);
+        Shop.idle(() -> !told.isEmpty());
+        assertEquals(List.of("Unable to download magazine."), told);
     }
 
     @Test

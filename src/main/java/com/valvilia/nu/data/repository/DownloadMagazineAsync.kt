@@ -27,8 +27,8 @@ import java.io.File
 import timber.log.Timber
 
 /**
- * isPdf picks the saved extension: .pdf when true, .epub otherwise. handler is called only from
- * the completion branch of the listener, so callers get no callback on failure.
+ * isPdf picks the saved extension: .pdf when true, .epub otherwise. handler gets COMPLETED once the
+ * file is zipped, and FAILED or CANCELED when the transfer ends without the file.
  */
 class DownloadMagazineAsync(val context: Context,
                             val id: String,
@@ -126,11 +126,11 @@ class DownloadMagazineAsync(val context: Context,
 
                 if (state != null && state == TransferState.COMPLETED) {
 
-                    val rootValviliaFolderPath = context.getRootValviliaFolderPath(prefs.storageTypeIndex)
+                    val rootValviliaFolderPath = file.parent
 
-                    // This path is rebuilt from the current storage preference, so it names the
-                    // downloaded file only while storageTypeIndex is unchanged. Example: a path
-                    // ending in Spring_42.pdf yields "pdf", and the zip goes to Spring_42.zip.
+                    // The folder the file was saved in, whatever storage is chosen meanwhile.
+                    // Example: a path ending in Spring_42.pdf yields "pdf", and the zip goes to
+                    // Spring_42.zip.
                     val targetPath = rootValviliaFolderPath + File.separator + title + "_" + bookId + "." + file.path.split(".").last()
                     val destinationFilePath = rootValviliaFolderPath + File.separator + title + "_" + bookId + ".zip"
 
@@ -141,6 +141,8 @@ class DownloadMagazineAsync(val context: Context,
                     zipBook(targetPath, destinationFilePath) {
                         handler.invoke(state)
                     }
+                } else if (state == TransferState.FAILED || state == TransferState.CANCELED) {
+                    handler.invoke(state)
                 }
             }
 

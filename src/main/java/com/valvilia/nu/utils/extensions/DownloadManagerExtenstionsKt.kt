@@ -52,12 +52,12 @@ fun MagazineUrlResponse.downloadMagazine(
             title,
             domainUrl,
             prefs,
-            pdf_url != null
+            !pdf_url.isNullOrEmpty()
         ) { downloadState: TransferState ->
             when (downloadState) {
-                TransferState.COMPLETED,
                 TransferState.CANCELED,
-                TransferState.FAILED,
+                TransferState.FAILED -> msg("Unable to download magazine.")
+                TransferState.COMPLETED,
                 TransferState.PAUSED,
                 TransferState.PENDING_CANCEL,
                 TransferState.PENDING_PAUSE,

@@ -13,10 +13,10 @@ object ApiErrorHandler {
     @JvmStatic
     fun throwableConsumer(callback: (throwable: Throwable) -> BaseContract.View?): Consumer<Throwable> {
         return Consumer { throwable ->
+            val view = callback.invoke(throwable)
             if (isNetworkError(throwable)) {
-                callback.invoke(throwable)?.showMessage(R.string.error_internet_connection)
+                view?.showMessage(R.string.error_internet_connection)
             }
-            callback.invoke(throwable)
         }
     }
 

@@ -134,9 +134,8 @@ class DbMagazineDataSource @Inject constructor() : MagazineDataSource {
             .queryList()
             .subscribe { list, _ ->
                 val modelAdapter = FlowManager.getModelAdapter(MagazineIssueEntity::class.java)
-                // first() throws on an empty list, so an unknown itemId raises inside the
-                // subscriber.
-                val isDeleted = modelAdapter.delete(list.first())
+                // An unknown itemId or a failed query (no list) deletes nothing.
+                val isDeleted = list?.firstOrNull()?.let { modelAdapter.delete(it) } ?: false
 
                 Timber.e("deleted = $isDeleted")
             }
@@ -167,7 +166,7 @@ class DbMagazineDataSource @Inject constructor() : MagazineDataSource {
             .where(FolderItemEntity_Table.folderId.eq(folder.id)).rx()
             .queryList()
             .subscribe { list, _ ->
-                FlowManager.getModelAdapter(FolderItemEntity::class.java).deleteAll(list)
+                list?.let { FlowManager.getModelAdapter(FolderItemEntity::class.java).deleteAll(it) }
         }
 
         Timber.e("is deleted = $isDeleted")
@@ -214,10 +213,10 @@ class DbMagazineDataSource @Inject constructor() : MagazineDataSource {
         try {
             val gson = Gson()
             val type = object : TypeToken<ArrayList<IssuesEntityNew>>() {}.type
-            // A null or blank downloadedIssuesJson makes fromJson return null, and the cast then
-            // throws; the catch below swallows it and nothing changes.
+            // A null or blank downloadedIssuesJson makes fromJson return null; the in-memory list
+            // is used then.
             val issuesEntityNew: ArrayList<IssuesEntityNew> =
-                gson.fromJson(item.downloadedIssuesJson, type) as ArrayList<IssuesEntityNew>
+                gson.fromJson<ArrayList<IssuesEntityNew>>(item.downloadedIssuesJson, type) ?: item.downloadedIssues
             val removeIndex = issuesEntityNew.indexOfFirst {
                 it.id == item.issueId
             }
@@ -255,7 +254,7 @@ class DbMagazineDataSource @Inject constructor() : MagazineDataSource {
                 .rx()
                 .queryList()
                 .subscribe { list, _ ->
-                    FlowManager.getModelAdapter(FolderItemEntity::class.java).deleteAll(list)
+                    list?.let { FlowManager.getModelAdapter(FolderItemEntity::class.java).deleteAll(it) }
                 }
     }
 
