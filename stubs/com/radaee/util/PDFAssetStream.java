@@ -17,6 +17,11 @@ public class PDFAssetStream implements PDFStream {
         }
     }
 
+    public void close() {
+        if (file != null) file.delete();
+        file = null;
+    }
+
     @Override
     public File getFile() {
         return file;

@@ -14,7 +14,15 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import com.radaee.reader.PDFLayoutView;
+import com.valvilia.nu.ui.base.BaseMagazineFragment;
+import com.valvilia.nu.ui.settings.SettingsFragment;
+import com.valvilia.nu.utils.extensions.StorageExtensionsKt;
+import org.robolectric.android.controller.ActivityController;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -61,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,6 +185,10 @@ public class JobsTest {
         openDetails(main);
         Shop.idle(() -> Shop.texts(main).contains("November") && Shop.texts(main).contains("December"));
         assertEquals(R.id.FragmentMagazineDetail, destination(main));
+
+        find(main.findViewById(R.id.nav_host_fragment), "Kopen").performClick();
+        Intent login = opened(main, LoginActivity.class);
+        assertEquals(0, login.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Test
@@ -227,6 +240,13 @@ public class JobsTest {
 
         tab(main, R.id.navigation_book);
         Shop.idle(() -> Shop.texts(main).contains("Computer Gratis"));
+        BaseMagazineFragment myMagazines = (BaseMagazineFragment) fragments(main).stream().filter(f -> f instanceof BaseMagazineFragment).findFirst().get();
+        myMagazines.presenter2.attachToView(myMagazines);
+        myMagazines.presenter2.getMagazineUrl("Autoblad", "102", myMagazines, main, true, null, false, null);
+        Shop.idle(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("This issue has not been bought", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         ((RecyclerView) main.findViewById(R.id.myMagazinesList)).getChildAt(0).performClick();
         Intent read = opened(main, PDFViewActNew.class);
 
@@ -239,6 +259,27 @@ public class JobsTest {
                 () -> told.add("closed") ? Unit.INSTANCE : null, message -> told.add(message) ? Unit.INSTANCE : null);
         Shop.idle(() -> !told.isEmpty());
         assertEquals(List.of("Unable to download magazine."), told);
+
+        assertEquals(R.id.LoadMagazineFragment, destination(main));
+        tab(main, R.id.navigation_settings);
+        main.onBackPressed();
+        assertEquals(R.id.FragmentHome, destination(main));
+    }
+
+    @Test
+    public void settingsDownloadAllFetchesEveryIssueOnceStorageIsAllowed() {
+        logIn("collector@mail.example");
+        Shop.purchase.buyIssue(new PurchaseIssueRequest("com.valvilia.nu", "play", "autoblad_101", token)).blockingGet();
+        MainActivity main = main();
+        tab(main, R.id.navigation_settings);
+        main.findViewById(R.id.btnDownloadAll).performClick();
+        Shop.idle(() -> shadowOf(main).getLastRequestedPermission() != null);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fragment settings = fragments(main).stream().filter(f -> f instanceof SettingsFragment).findFirst().get();
+        settings.onRequestPermissionsResult(666, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        String root = StorageExtensionsKt.getRootValviliaFolderPath(main, 0);
+        Shop.idle(() -> new File(root, "Autoblad_101.zip").exists() && new File(root, "Computer Gratis_301.zip").exists());
     }
 
     @Test
@@ -258,6 +299,7 @@ public class JobsTest {
         ViewPager pages = openPdfReader("Geen nummer").findViewById(R.id.pdfViewPager);
         assertEquals(0, pages.getAdapter().getCount());
         assertEquals("file not in PDF or EPUB format or corrupted", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(PdfReaderActivity.class).setup().destroy();
     }
 
     private static Activity openPdfReader(String name) {
@@ -270,11 +312,16 @@ public class JobsTest {
     public void readerOpensTheBundledSample() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ReaderActivity.Companion.startActivity(caller);
-        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ReaderActivity reader = controller.get();
         assertFalse(reader.isFinishing());
         Field doc = ReaderActivity.class.getDeclaredField("doc");
         doc.setAccessible(true);
-        assertEquals(1, ((Document) doc.get(reader)).GetPageCount());
+        Document document = (Document) doc.get(reader);
+        assertEquals(1, document.GetPageCount());
+        assertTrue(((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(1) instanceof PDFLayoutView);
+        controller.destroy();
+        assertFalse(document.IsOpened());
     }
 
     @Test
@@ -344,12 +391,16 @@ public class JobsTest {
         main.findViewById(R.id.btnLogout).performClick();
         assertFalse(Shop.prefs.has("token"));
         assertEquals(main.getString(R.string.settings_login), ((TextView) main.findViewById(R.id.btnLogout)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.btnDownloadAll).getVisibility());
+        main.findViewById(R.id.tv_account_link).performClick();
+        assertEquals("Fout", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
     public void aSecondPurchaseAsksToRateTheApp() {
         logIn("rater@mail.example");
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         openDetails(main);
         Shop.idle(() -> Shop.texts(main).contains("Kopen"));
         find(main.findViewById(R.id.nav_host_fragment), "Kopen").performClick();
@@ -363,6 +414,18 @@ public class JobsTest {
         store.onPurchasesUpdated(paid, Collections.emptyList());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(issue.getChildFragmentManager().findFragmentByTag("tag") instanceof RateAppDialog);
+
+        issue.buyIssue("com.valvilia.nu", "play", "autoblad_101", "no-key");
+        Shop.idle(() -> "Not logged in".equals(ShadowToast.getTextOfLatestToast()));
+
+        CharSequence title = ((TextView) issue.requireView().findViewById(R.id.tvTitle)).getText();
+        MainActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        IssueDetailsFragment restored = (IssueDetailsFragment) fragments(again).stream().filter(f -> f instanceof IssueDetailsFragment).findFirst().get();
+        assertEquals(title, ((TextView) restored.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        RateAppDialog rate = (RateAppDialog) restored.getChildFragmentManager().findFragmentByTag("tag");
+        ((AlertDialog) rate.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String token;

@@ -1,11 +1,14 @@
 package com.valvilia.nu.data.entity
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
 
 /**
  * An issue as the bundle detail and the issue screens show it; mapToIssueBundle makes one from an
  * IssuesEntityNew.
  */
+@Parcelize
 data class BundleIssuesEntityNew(
     @SerializedName("id") var id: String = "",
     @SerializedName("appstore_id") var appstoreId: String = "",
@@ -20,4 +23,4 @@ data class BundleIssuesEntityNew(
     @SerializedName("cover") var cover: String = "",
     @SerializedName("url") var url: String = "",
     var frequency: String? = null
-)
+) : Parcelable

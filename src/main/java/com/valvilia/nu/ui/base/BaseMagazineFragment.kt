@@ -3,9 +3,9 @@
  * folder. The public helpers all lead into one private method. That method either opens an
  * existing zip through the event bus, reports that there is no internet, or stores the chosen name
  * and id on the injected presenter before it checks write-storage permission. If permission is
- * missing, the answer arrives in onRequestPermissionsResult, which reads those stored fields, so
- * they must be set before requestPermissions runs. loadAll walks every issue of every magazine and
- * asks for each one's URL without opening it.
+ * missing, each request is kept until the answer arrives in onRequestPermissionsResult, which then
+ * runs them all. loadAll walks every issue of every magazine and asks for each one's URL without
+ * opening it.
  */
 package com.valvilia.nu.ui.base
 
@@ -29,7 +29,7 @@ import java.io.File
 import javax.inject.Inject
 import timber.log.Timber
 
-abstract class BaseMagazineFragment : BaseInjectFragment() {
+abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract.View {
 
     companion object {
         /**
@@ -41,6 +41,11 @@ abstract class BaseMagazineFragment : BaseInjectFragment() {
 
     @Inject lateinit var presenter2: BaseMagazinePresenter
     @Inject lateinit var rxEventBus2: RxEventBus
+
+    /**
+     * The downloads asked for while the storage permission was missing.
+     */
+    private val pendingDownloads = ArrayList<() -> Unit>()
 
     override fun getPresenter(): BaseContract.Presenter<*>? {
         return presenter2
@@ -94,11 +99,15 @@ abstract class BaseMagazineFragment : BaseInjectFragment() {
             context!!.showNoInternet()
         } else {
             Timber.e("requestPermissions called")
+            // Subclasses inject presenter2 again, so it is attached here, where it is used; its
+            // download messages reach this fragment.
+            presenter2.attachToView(this)
             presenter2.selectedMagazineName = name
             presenter2.selectedMagazineId = id
             if (ContextCompat.checkSelfPermission(activity!!,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
+                pendingDownloads.add { presenter2.getMagazineUrl(name, id, this, activityContext as Context, open, item, ge, cover) }
 
                 requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -118,12 +127,13 @@ abstract class BaseMagazineFragment : BaseInjectFragment() {
                                             permissions: Array<String>, grantResults: IntArray) {
 
         if (requestCode == KEY_WRITE_EXTERNAL_STORAGE) {
-            // Reuses only the stored name and id; the shorter getMagazineUrl call takes no open
-            // flag, item, ge or cover.
+            // Runs every download that waited for the permission, each with its own open flag,
+            // item, ge and cover.
             if (grantResults.isNotEmpty() &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted
-                presenter2.getMagazineUrl(presenter2.selectedMagazineName, presenter2.selectedMagazineId, this, activityContext as Context)
+                pendingDownloads.forEach { it() }
+                pendingDownloads.clear()
             } else {
                 // permission denied
                 showMessage("No permissions granted.")

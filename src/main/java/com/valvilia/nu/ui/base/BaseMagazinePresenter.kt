@@ -70,7 +70,8 @@ class BaseMagazinePresenter @Inject constructor(
                     }
 
                 }
-                baseMagazineFragment.showProgress()
+                // Dialogs are shown on the main thread; this runs on an io thread.
+                baseMagazineFragment.activity?.runOnUiThread { baseMagazineFragment.showProgress() }
                 magazineUrlResponse.downloadMagazine(
                     context,
                     id,
@@ -126,10 +127,15 @@ class BaseMagazinePresenter @Inject constructor(
                     {
                         baseMagazineFragment.hideProgress()
                         semaphore.release()
-                        view?.showMessage(it)
+                        baseMagazineFragment.activity?.runOnUiThread { view?.showMessage(it) }
                     }
                 )
-            }, { defaultErrorConsumer })
+            }, {
+                baseMagazineFragment.activity?.runOnUiThread {
+                    baseMagazineFragment.hideProgress()
+                    defaultErrorConsumer.accept(it)
+                }
+            })
             .addTo(destroyDisposable)
     }
 }

@@ -44,7 +44,14 @@ import timber.log.Timber
  * Shows one issue from a bundle and runs its one-off purchase: a login check, Google Play Billing
  * setup, SKU lookup, the billing flow, then registering the purchase on the server.
  */
-class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInjectFragment() {
+class IssueDetailsFragment(private var issues: BundleIssuesEntityNew = BundleIssuesEntityNew()) : BaseInjectFragment() {
+
+    /**
+     * The issue is kept in the arguments, so a fragment that the system recreates shows it again.
+     */
+    init {
+        arguments = Bundle().apply { putParcelable("issues", issues) }
+    }
 
     @Inject
     lateinit var purchaseModel: PurchaseModel
@@ -69,6 +76,16 @@ class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInje
 
     override fun getPresenter(): BaseContract.Presenter<*>? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        issues = requireArguments().getParcelable("issues")!!
+        skuId = issues.appstoreId
+    }
+
+    override fun onDestroy() {
+        if (::mBillingClient.isInitialized) mBillingClient.endConnection()
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_issue_detail, container, false)
@@ -128,8 +145,9 @@ class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInje
     }
 
     private fun initBillingClient() {
-        // A new client is built on every buy tap and after every successful login, replacing the
-        // previous one in mBillingClient.
+        // A new client is built on every buy tap and after every successful login; the previous
+        // one in mBillingClient is ended.
+        if (::mBillingClient.isInitialized) mBillingClient.endConnection()
         mBillingClient = BillingClient.newBuilder(activityContext).setListener(IssueDetailsFragmentBillingListener(this)).enablePendingPurchases().build()
         mBillingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResponseCode: BillingResult?) {
@@ -188,14 +206,15 @@ class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInje
 
             }
             Timber.e("sku detail = ${skuDetailsList?.firstOrNull()?.sku}, id = $skuId")
-            // This runs whatever the response code, so after a failed query the billing flow is
-            // launched with whatever mSkuDetailsMap holds for skuId, possibly nothing.
+            // This runs whatever the response code; launchBilling starts no flow when
+            // mSkuDetailsMap holds nothing for skuId.
             launchBilling(skuId)
         }
     }
 
     private fun launchBilling(skuId: String) {
-        val billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(mSkuDetailsMap[skuId]).build()
+        val skuDetails = mSkuDetailsMap[skuId] ?: return
+        val billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
         mBillingClient.launchBillingFlow(activityContext, billingFlowParams)
     }
 
@@ -225,11 +244,12 @@ class IssueDetailsFragment(private val issues: BundleIssuesEntityNew) : BaseInje
                 .compose(getLoadingTransformer())
                 .subscribe({
                     // This opens the next screen only after the server has recorded the purchase;
-                    // errors are just printed.
+                    // an error is shown to the user.
                     rxEventBus.post(NavigateToEvent(6, MagazineMetadata.magazine, 103))
 
                 }, {
                     it.printStackTrace()
+                    showMessage(it.message ?: it.toString())
                 })
                 .addTo(destroyDisposable)
     }

@@ -52,5 +52,6 @@ object MagazineMetadata {
         magzio = ""
         skuId = ""
         imageBase = ""
+        imagesAdditional = arrayListOf()
     }
 }

@@ -538,9 +538,10 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
             }
             "fragment_load_magazine" -> {
                 Log.d("ON BACK PRESS", "fragment load mag")
-                // Inclusive pop to FragmentHome removes home and every entry above it, so landing
-                // on the load screen by Back does not keep it open.
-                navController.popBackStack(R.id.FragmentHome, true)
+                // Pops every entry above FragmentHome, so landing on the load screen by Back does
+                // not keep it open and home shows.
+                navController.popBackStack(R.id.FragmentHome, false)
+                setCatalogActiveHome()
             }
         }
     }

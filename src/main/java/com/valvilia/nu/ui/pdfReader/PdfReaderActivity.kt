@@ -74,8 +74,8 @@ class PdfReaderActivity : BaseInjectActivity(), PdfReaderContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the adapter when the screen is destroyed.
-        adapter.close()
+        // Releases the adapter, if a file was shown, when the screen is destroyed.
+        if (::adapter.isInitialized) adapter.close()
     }
 
     companion object {

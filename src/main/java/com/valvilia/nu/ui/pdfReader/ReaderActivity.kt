@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
 import android.os.Bundle
+import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -23,12 +24,12 @@ import com.radaee.view.ILayoutView
 
 class ReaderActivity : AppCompatActivity() {
     /**
-     * The view that displays the document; it is created in code in onCreate and is not taken from
-     * the layout.
+     * The view that displays the document; it is created in code in onCreate and added to the
+     * layout.
      */
     private var m_vPDF: PDFLayoutView? = null
     /**
-     * Both objects are created together with the activity and are only used in onCreate.
+     * Both objects are created together with the activity and closed when it is destroyed.
      */
     private val doc: Document = Document()
     private val stream: PDFAssetStream = PDFAssetStream()
@@ -42,6 +43,7 @@ class ReaderActivity : AppCompatActivity() {
         Global.Init(context)
 
         m_vPDF = PDFLayoutView(context, null)
+        addContentView(m_vPDF, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         var ret: Int
         var fname = "test.pdf"
         // Closes whatever the document held before the stream is opened into it.
@@ -58,6 +60,7 @@ class ReaderActivity : AppCompatActivity() {
             -10 -> finish()
             else -> finish()
         }
+        if (isFinishing) return
         // Binds the opened document to the view. Every event is ignored, and double taps return
         // false.
         m_vPDF?.PDFOpen(doc, object : ILayoutView.PDFLayoutListener {
@@ -94,6 +97,12 @@ class ReaderActivity : AppCompatActivity() {
             override fun OnPDFZoomEnd() {}
             override fun OnPDFOpenSound(fpara: IntArray?, path: String?) {}
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        doc.Close()
+        stream.close()
     }
 
     companion object {

@@ -84,12 +84,13 @@ class SettingsFragment : BaseMagazineFragment(), FetcerInterface {
         presentationComponent!!.inject(this)
 
 
-        // Logout posts this event from this same fragment, so the newsletter row hides
-        // immediately. The subscription is tied to destroyDisposable, so it is released along with
+        // Logout posts this event from this same fragment, so the newsletter row and the
+        // download-all button hide immediately. The subscription is tied to destroyDisposable, so it is released along with
         // the fragment's other subscriptions.
         rxEventBus!!.filteredObservable(HideNewsLettersSwitcherEvent::class.java)
             .subscribe({ event ->
                 requireView().findViewById<ConstraintLayout>(R.id.layoutNewsLetters).hide()
+                requireView().findViewById<AppCompatTextView>(R.id.btnDownloadAll).visibility = View.GONE
             },
                 { Timber.e("${it.message}") }
             ).addTo(destroyDisposable!!)
@@ -100,6 +101,7 @@ class SettingsFragment : BaseMagazineFragment(), FetcerInterface {
         if (prefs!!.has("token") || prefs!!.has("token_facebook") || prefs!!.has("token_google")) {
             requireView().findViewById<ConstraintLayout>(R.id.layoutNewsLetters).show()
             if (prefs!!.getObject("cutomer_news_letters", String::class.java) == "1") {
+                requireView().findViewById<Switch>(R.id.switchSubscribe).isChecked = true
                 requireView().findViewById<Switch>(R.id.switchSubscribe).setTrackResource(R.drawable.switch_track)
             } else {
                 requireView().findViewById<Switch>(R.id.switchSubscribe).setTrackResource(R.drawable.switch_track_disable)
@@ -109,8 +111,8 @@ class SettingsFragment : BaseMagazineFragment(), FetcerInterface {
             requireView().findViewById<ConstraintLayout>(R.id.layoutNewsLetters).hide()
         }
 
-        // This is captured once, when the view is created. The account-link click below keeps
-        // using this value even after logout or login on this screen, until the view is recreated.
+        // Captured when the view is created; the account-link click below reads it again, so a
+        // logout or login on this screen counts.
         var isAuthorized =
             prefs!!.has("token") || prefs!!.has("token_facebook") || prefs!!.has("token_google")
         if (!isAuthorized) {
@@ -121,6 +123,7 @@ class SettingsFragment : BaseMagazineFragment(), FetcerInterface {
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.tv_account_link).setOnClickListener {
+            isAuthorized = prefs!!.has("token") || prefs!!.has("token_facebook") || prefs!!.has("token_google")
 
             if (!isAuthorized) {
                 requireActivity().alert(

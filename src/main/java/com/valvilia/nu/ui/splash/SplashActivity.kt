@@ -25,6 +25,8 @@ class SplashActivity : BaseInjectActivity() {
 
     override fun getPresenter(): BaseContract.Presenter<*>? = null
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
@@ -42,7 +44,7 @@ class SplashActivity : BaseInjectActivity() {
                 View.SYSTEM_UI_FLAG_IMMERSIVE
 
         ApiConfiguration.checkConfiguration(this) {
-            Handler().postDelayed({
+            handler.postDelayed({
                     val token = prefs.getObject("token", String::class.java) ?: ""
                     if (token.isNotEmpty()) {
                         MainActivity.startActivity(this)
@@ -51,6 +53,11 @@ class SplashActivity : BaseInjectActivity() {
                     }
             }, SPLASH_DISPLAY_LENGTH)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {

@@ -185,8 +185,12 @@ class LoginActivity : BaseInjectActivity(), LoginContract.View {
                 Timber.e("onCompleted $json")
                 Timber.e("applicationId : ${accessToken?.applicationId}")
 
-                // A null json yields an empty id, which is stored as token_facebook only when an
-                // access token exists.
+                // A failed profile request (no json) shows the error toast.
+                if (json == null) {
+                    Toast.makeText(this@LoginActivity, "Error while login with facebook", Toast.LENGTH_SHORT).show()
+                    return
+                }
+                // The id is stored as token_facebook only when an access token exists.
                 val id = json?.getString("id") ?: ""
                 if (accessToken != null) {
                     prefs.putObject("token_facebook", id, String::class.java)

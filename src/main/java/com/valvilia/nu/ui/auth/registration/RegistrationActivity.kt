@@ -160,6 +160,10 @@ class RegistrationActivity : BaseInjectActivity(), RegistrationContract.View {
 
             Timber.e("applicationId : " + token?.applicationId)
 
+            if (json == null) {
+                Toast.makeText(this, "Error while login with facebook", Toast.LENGTH_SHORT).show()
+                return@newMeRequest
+            }
             val fbToken = json?.getString("id") ?: ""
             if(token != null)
                 prefs.putObject("token_facebook", fbToken, String::class.java)

@@ -27,7 +27,7 @@ class RateAppDialog : DialogFragment() {
             .setMessage(R.string.rate_app_content)
             .setPositiveButton(R.string.rate_app_positive) { _, _ -> rate() }
             .setNeutralButton(R.string.rate_app_later, null)
-            .setNegativeButton(R.string.rate_app_not_remind) { _, _ -> remindClick!!.invoke() }
+            .setNegativeButton(R.string.rate_app_not_remind) { _, _ -> remindClick?.invoke() }
             .create()
     }
 
