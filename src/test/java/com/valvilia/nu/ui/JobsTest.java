@@ -23,6 +23,7 @@ import com.valvilia.nu.ui.base.BaseMagazineFragment;
 import com.valvilia.nu.ui.settings.SettingsFragment;
 import com.valvilia.nu.utils.extensions.StorageExtensionsKt;
 import org.robolectric.android.controller.ActivityController;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -177,6 +178,10 @@ public class JobsTest {
         main.findViewById(R.id.btnSearch).performClick();
         ((EditText) main.findViewById(R.id.edSearchField)).setText("tuin");
         Shop.idle(() -> !Shop.texts(main).contains("Autoblad") && Shop.texts(main).contains("Tuin en Wonen"));
+
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.FragmentKiosk, new Bundle());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.FragmentKiosk, destination(main));
     }
 
     @Test

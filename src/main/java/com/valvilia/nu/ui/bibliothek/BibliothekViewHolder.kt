@@ -1,8 +1,8 @@
 /*
  * Binds a folder to a plain list row by setting its title and choosing its colours and arrow icon
- * from the folder's tablet flags. A folder that is not a tablet gets a white background, a grey
- * title and the default arrow. A tablet folder marked active gets a green background, a white
- * title and a white arrow.
+ * from the folder's tablet flags. A tablet folder marked active gets a green background, a white
+ * title and a white arrow; any other folder gets a white background, a grey title and the default
+ * arrow.
  */
 package com.valvilia.nu.ui.bibliothek
 
@@ -23,12 +23,10 @@ class BibliothekViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(item: FolderEntity) {
         // Every view is looked up by id on each bind, and nothing is cached in the holder.
         itemView.findViewById<TextView>(R.id.tvTitle).text = item.name
-        if(item.isTablet) {
-            if(item.isActiveTablet) {
-                itemView.findViewById<LinearLayout>(R.id.itemRoot).background = itemView.resources.getDrawable(R.color.colorBtnGreen)
-                itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(itemView.resources.getColor(R.color.colorWhite))
-                itemView.findViewById<ImageView>(R.id.ivArrow).setImageResource(R.drawable.ic_arrow_right_info_white)
-            }
+        if(item.isTablet && item.isActiveTablet) {
+            itemView.findViewById<LinearLayout>(R.id.itemRoot).background = itemView.resources.getDrawable(R.color.colorBtnGreen)
+            itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(itemView.resources.getColor(R.color.colorWhite))
+            itemView.findViewById<ImageView>(R.id.ivArrow).setImageResource(R.drawable.ic_arrow_right_info_white)
         } else {
             itemView.findViewById<LinearLayout>(R.id.itemRoot).background = itemView.resources.getDrawable(R.color.colorWhite)
             itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(itemView.resources.getColor(R.color.colorGrey))

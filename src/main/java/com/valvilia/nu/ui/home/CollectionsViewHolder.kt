@@ -12,12 +12,16 @@ class CollectionsViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: CollectionEntity) {
-        // An empty title leaves every view untouched, so a recycled holder keeps showing the
-        // previous item's text and image.
+        // An empty title clears the views, so a recycled holder shows nothing of the previous
+        // item.
         if (item.title.isNotEmpty()) {
             itemView.findViewById<TextView>(R.id.tvTitle).text = item.title
             itemView.findViewById<TextView>(R.id.tvSubtitle).text = item.subTitle
             itemView.findViewById<RoundedImageView>(R.id.image).setImageResource(item.cover)
+        } else {
+            itemView.findViewById<TextView>(R.id.tvTitle).text = ""
+            itemView.findViewById<TextView>(R.id.tvSubtitle).text = ""
+            itemView.findViewById<RoundedImageView>(R.id.image).setImageDrawable(null)
         }
     }
 

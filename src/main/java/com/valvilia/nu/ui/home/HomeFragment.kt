@@ -128,9 +128,9 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
     }
 
     /**
-     * The size argument is the first new position and sizeNew is the item count passed to
-     * notifyItemRangeChanged. For example, with size 10 and sizeNew 5, positions 10 to 14 are
-     * refreshed and the list scrolls to position 10.
+     * The size argument is the first new position and sizeNew the list's new size. For example,
+     * with size 10 and sizeNew 15, positions 10 to 14 are inserted and the list scrolls to
+     * position 10.
      */
     override fun onLoadMore(size: Int, sizeNew: Int, type: Int) {
         Timber.e("onLoadMore, size = $size, newSize = $sizeNew, ${HomeMetadata.listCollections.size}, ${HomeMetadata.listCollectionsFull.size}")
@@ -140,7 +140,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
                 // the RecyclerView is still handling the scroll callback.
                 requireView().findViewById<RecyclerView>(R.id.kioskList).post(object : Runnable {
                     override fun run() {
-                        adapterKiosk?.notifyItemRangeChanged(size, sizeNew)
+                        adapterKiosk?.notifyItemRangeInserted(size, sizeNew - size)
                         requireView().findViewById<RecyclerView>(R.id.kioskList).scrollToPosition(size)
                     }
                 })
@@ -150,7 +150,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
                 requireView().findViewById<RecyclerView>(R.id.collectionsList).post(object : Runnable {
                     override fun run() {
                         Timber.e("onLoadMore, size = $size, newSize = $sizeNew, ${HomeMetadata.listCollections.size}, ${HomeMetadata.listCollectionsFull.size}")
-                        adapterCollections?.notifyItemRangeChanged(size, sizeNew)
+                        adapterCollections?.notifyItemRangeInserted(size, sizeNew - size)
                         requireView().findViewById<RecyclerView>(R.id.collectionsList).scrollToPosition(size)
                     }
                 })

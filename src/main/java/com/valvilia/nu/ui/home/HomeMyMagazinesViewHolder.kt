@@ -17,6 +17,7 @@ class HomeMyMagazinesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     fun bind(item: MagazineDetailEntityNew1) {
         if (item.issues.isEmpty()) {
             Timber.e("sdfdsf 1")
+            itemView.image.setImageBitmap(null)
 
         }
         else {

@@ -13,8 +13,8 @@ import kotlinx.android.synthetic.main.item_home.view.*
 class HomeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: MagazineDetailEntity) {
-        if (item.images?.base.isNullOrEmpty()) return
         itemView.image.setImageBitmap(null)
+        if (item.images?.base.isNullOrEmpty()) return
         itemView.image.loadRoundCornersImageCropCenter(item.images?.base ?: "")
         itemView.image.show()
     }

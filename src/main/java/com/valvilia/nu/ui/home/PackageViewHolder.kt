@@ -14,7 +14,7 @@ import timber.log.Timber
 class PackageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: PackageEntity) {
-        Timber.e("BIND Package ITEM = ${item.childs.size}, ${item.childs.first().images?.base}")
+        Timber.e("BIND Package ITEM = ${item.childs.size}, ${item.childs.firstOrNull()?.images?.base}")
         itemView.image.setImageBitmap(null)
         val imagee = item.image
         itemView.image.loadRoundCornersImageCropCenter(imagee)

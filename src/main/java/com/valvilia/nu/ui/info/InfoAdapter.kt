@@ -27,9 +27,9 @@ class InfoAdapter(
         RxViewClick.create(holder.itemView).
                 subscribe(
                         Consumer {
-                            // adapterPosition is NO_POSITION (-1) while the list is changing, and
-                            // indexing with it throws, so a click during an update reaches the
-                            // error consumer.
+                            // adapterPosition is NO_POSITION (-1) while the list is changing; a
+                            // click then is ignored.
+                            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@Consumer
                             itemClickListener.onItemClick(
                                     it, holder.adapterPosition,
                                     listSubjects[holder.adapterPosition]

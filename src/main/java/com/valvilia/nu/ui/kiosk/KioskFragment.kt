@@ -75,10 +75,9 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
         // observe starts before the category sort, so a sort result is not missed.
         presenter.observe()
 
-        // getString returns null if "category" is absent while a bundle exists, and toLowerCase on
-        // it would then throw.
+        // A bundle without "category" sorts nothing, like no bundle.
         arguments?.let { arg ->
-            val p = arg.getString("category")
+            val p = arg.getString("category") ?: return@let
             Timber.e("open collection = $p")
 
             // Normalises case, so "CULINAIR" becomes "Culinair".
@@ -134,10 +133,10 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
 
     override fun onLoadMore(size: Int, sizeNew: Int) {
         // Posted so the adapter update runs after the current layout pass. With size 20 and
-        // sizeNew 10, items 20 to 29 are refreshed and the list scrolls to item 20.
+        // sizeNew 30, items 20 to 29 are inserted and the list scrolls to item 20.
         requireView().findViewById<RecyclerView>(R.id.kioskList).post(object : Runnable {
             override fun run() {
-                adapter?.notifyItemRangeChanged(size, sizeNew)
+                adapter?.notifyItemRangeInserted(size, sizeNew - size)
                 requireView().findViewById<RecyclerView>(R.id.kioskList).scrollToPosition(size)
 
                 isLoading = false

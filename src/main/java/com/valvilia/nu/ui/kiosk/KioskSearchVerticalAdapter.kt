@@ -35,7 +35,9 @@ class KioskSearchVerticalAdapter(
                     MainPresenter.kioskSearch = true
 
                     // adapterPosition is read when the click fires, not when the holder was
-                    // created, because holders get recycled across positions.
+                    // created, because holders get recycled across positions; a row without a
+                    // position (being removed or laid out) ignores the tap.
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
                     itemClickListener.onItemClick(
                         it,
                         holder.adapterPosition,

@@ -33,7 +33,8 @@ class KioskVerticalAdapter(
                     MainPresenter.nnnn = false
                     MainPresenter.typeOfKioskSearchBarToShow = "default"
                     // adapterPosition is read at click time so a recycled holder reports its
-                    // current row.
+                    // current row; a row without a position ignores the tap.
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
                     itemClickListener.onItemClick(
                         it,
                         holder.adapterPosition,

@@ -40,10 +40,12 @@ class BibliothekSingleAdapter2(
                     MainPresenter.nnnn = false
                     MainPresenter.typeOfKioskSearchBarToShow = "default"
                     // A normal tap passes false for the long-click flag.
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
                     itemClickListener.onItemClick(it, holder.adapterPosition, list[holder.adapterPosition], false) }, { it.printStackTrace() })
 
         // Long presses report the item with the long-click flag set
         holder.itemView.findViewById<ConstraintLayout>(R.id.item_container).setOnLongClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
             itemClickListener.onItemClick(it, holder.adapterPosition, list[holder.adapterPosition], true)
             // Returning true consumes the long press so no ordinary click follows it.
             true
@@ -52,6 +54,7 @@ class BibliothekSingleAdapter2(
         // The image may be absent from the layout, hence the safe call; without its own listener,
         // a long press on the image would not reach the container.
         holder.itemView.findViewById<RoundedImageView>(R.id.image)?.setOnLongClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
             itemClickListener.onItemClick(it, holder.adapterPosition, list[holder.adapterPosition], true)
             true
         }
