@@ -201,6 +201,9 @@ public class JobsTest {
         MainActivity main = main();
         tab(main, R.id.navigation_info);
         Shop.idle(() -> Shop.texts(main).contains("Bibliotheek"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        main.findViewById(R.id.btnContact).performClick();
+        assertEquals("No e-mail app found", ShadowToast.getTextOfLatestToast());
         ((View) find(main.findViewById(R.id.nav_host_fragment), "Bibliotheek").getParent()).performClick();
         Shop.idle(() -> destination(main) == R.id.FragmentPageInfo);
         assertTrue(Shop.texts(main).contains(main.getString(R.string.info_bibliotheek)));
@@ -264,6 +267,12 @@ public class JobsTest {
                 () -> told.add("closed") ? Unit.INSTANCE : null, message -> told.add(message) ? Unit.INSTANCE : null);
         Shop.idle(() -> !told.isEmpty());
         assertEquals(List.of("Unable to download magazine."), told);
+
+        told.clear();
+        downloadMagazine(new MagazineUrlResponse("", Shop.server.baseUrl() + "files/301.pdf"), main, "301", "Boek", Shop.prefs,
+                () -> told.add("closed") ? Unit.INSTANCE : null, message -> told.add(message) ? Unit.INSTANCE : null);
+        Shop.idle(() -> !told.isEmpty());
+        assertTrue(new File(StorageExtensionsKt.getRootValviliaFolderPath(main, 0), "Boek_301.epub").exists());
 
         assertEquals(R.id.LoadMagazineFragment, destination(main));
         tab(main, R.id.navigation_settings);

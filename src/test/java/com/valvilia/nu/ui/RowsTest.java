@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,13 +20,16 @@ import com.valvilia.nu.ui.bibliothek.BibliothekViewHolder;
 import com.valvilia.nu.ui.home.HomeMyMagazinesViewHolder;
 import com.valvilia.nu.ui.home.HomeViewHolder;
 import com.valvilia.nu.ui.home.PackageViewHolder;
+import com.valvilia.nu.utils.rx.RxViewsClick;
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A recycled list row shows only the item it is bound to now.
+ * A recycled list row shows only the item it is bound to now, and its views report their clicks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RowsTest {
@@ -57,5 +61,20 @@ public class RowsTest {
         assertNotSame(previous, ((ImageView) myRow.itemView.findViewById(R.id.image)).getDrawable());
 
         PackageViewHolder.Companion.create(parent).bind(new PackageEntity());
+    }
+
+    @Test
+    public void aRowsViewsReportTheirClicksAfterACollectionAndAfterAResubscription() {
+        View read = new View(parent.getContext());
+        View cover = new View(parent.getContext());
+        Observable<View> clicks = RxViewsClick.Companion.create(read, cover);
+        for (int i = 0; i < 3; i++) System.gc();
+        TestObserver<View> first = clicks.test();
+        cover.performClick();
+        first.assertValue(cover);
+        first.dispose();
+        TestObserver<View> again = clicks.test();
+        read.performClick();
+        again.assertValue(read);
     }
 }

@@ -1,5 +1,6 @@
 package com.valvilia.nu.ui.info
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -65,7 +66,11 @@ class InfoFragment : BaseInjectFragment(), InfoContract.View {
         btnContact.setOnClickListener {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("mailto:contact@app.example")
-            activityContext.startActivity(intent)
+            try {
+                activityContext.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                showMessage("No e-mail app found")
+            }
         }
     }
 

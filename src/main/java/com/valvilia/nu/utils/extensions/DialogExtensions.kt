@@ -3,6 +3,7 @@ package com.valvilia.nu.utils.extensions
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -23,6 +24,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.Switch
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -420,9 +422,13 @@ fun Context.showInfoDialog(close: () -> Unit) {
         contact.setOnClickListener {
             val intent = Intent(Intent.ACTION_SENDTO)
             // ACTION_SENDTO with a mailto URI targets only email apps; with none installed
-            // startActivity throws.
+            // startActivity throws, and the user is told.
             intent.data = Uri.parse("mailto:support@newsstand.example")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "No e-mail app found", Toast.LENGTH_SHORT).show()
+            }
         }
 
         val ss = SpannableString(string(R.string.info_main_title))

@@ -5,13 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 /**
- * Used in order to replace a container id with a fragment with a backstack.
+ * Used in order to replace a container id with a fragment without a backstack.
  */
 @SuppressLint("CheckResult")
 inline fun FragmentManager.replaceWithoutBackStack(containerId: Int, fragment: Fragment) {
     beginTransaction()
         .replace(containerId, fragment, fragment.javaClass.simpleName)
-        .addToBackStack(null)
         .commit()
 }
 

@@ -37,7 +37,6 @@ class RxViewClick<T : View> private constructor(view: T) : ObservableOnSubscribe
         subscriber.setDisposable(object : MainThreadDisposable() {
             override fun onDispose() {
                 weakView.get()?.setOnClickListener(null)
-                weakView.clear()
             }
         })
     }

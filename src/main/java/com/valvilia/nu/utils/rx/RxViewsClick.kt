@@ -20,7 +20,7 @@ class RxViewsClick private constructor(vararg views: View) : ObservableOnSubscri
         }
     }
 
-    private val weakViews: WeakReference<Array<out View>> = WeakReference(views)
+    private val weakViews: List<WeakReference<out View>> = views.map { WeakReference(it) }
 
     /**
      * Sets a click listener on every view that emits the clicked view, and
@@ -34,16 +34,15 @@ class RxViewsClick private constructor(vararg views: View) : ObservableOnSubscri
                 subscriber.onNext(view)
         }
 
-        weakViews.get()?.forEach {
-            it.setOnClickListener(listener)
+        weakViews.forEach {
+            it.get()?.setOnClickListener(listener)
         }
 
         subscriber.setDisposable(object : MainThreadDisposable() {
             override fun onDispose() {
-                weakViews.get()?.forEach {
-                    it.setOnClickListener(null)
+                weakViews.forEach {
+                    it.get()?.setOnClickListener(null)
                 }
-                weakViews.clear()
             }
         })
     }
