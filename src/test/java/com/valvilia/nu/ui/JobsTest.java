@@ -64,6 +64,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -263,14 +265,14 @@ public class JobsTest {
         assertEquals(1, reader.getMDoc$main().GetPageCount());
 
         List<String> told = new ArrayList<>();
-        downloadMagazine(new MagazineUrlResponse(Shop.server.baseUrl() + "files/999.pdf", null), main, "999", "Weg", Shop.prefs,
-                () -> told.add("closed") ? Unit.INSTANCE : null, message -> told.add(message) ? Unit.INSTANCE : null);
+        Function0<Unit> closed = () -> told.add("closed") ? Unit.INSTANCE : null;
+        Function1<String, Unit> shown = message -> told.add(message) ? Unit.INSTANCE : null;
+        downloadMagazine(new MagazineUrlResponse(Shop.server.baseUrl() + "files/999.pdf", null), main, "999", "Weg", Shop.prefs, closed, shown);
         Shop.idle(() -> !told.isEmpty());
         assertEquals(List.of("Unable to download magazine."), told);
 
         told.clear();
-        downloadMagazine(new MagazineUrlResponse("", Shop.server.baseUrl() + "files/301.pdf"), main, "301", "Boek", Shop.prefs,
-                () -> told.add("closed") ? Unit.INSTANCE : null, message -> told.add(message) ? Unit.INSTANCE : null);
+        downloadMagazine(new MagazineUrlResponse("", Shop.server.baseUrl() + "files/301.pdf"), main, "301", "Boek", Shop.prefs, closed, shown);
         Shop.idle(() -> !told.isEmpty());
         assertTrue(new File(StorageExtensionsKt.getRootValviliaFolderPath(main, 0), "Boek_301.epub").exists());
 

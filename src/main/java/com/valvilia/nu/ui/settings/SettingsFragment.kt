@@ -85,8 +85,8 @@ class SettingsFragment : BaseMagazineFragment(), FetcerInterface {
 
 
         // Logout posts this event from this same fragment, so the newsletter row and the
-        // download-all button hide immediately. The subscription is tied to destroyDisposable, so it is released along with
-        // the fragment's other subscriptions.
+        // download-all button hide immediately. The subscription is tied to destroyDisposable, so
+        // it is released along with the fragment's other subscriptions.
         rxEventBus!!.filteredObservable(HideNewsLettersSwitcherEvent::class.java)
             .subscribe({ event ->
                 requireView().findViewById<ConstraintLayout>(R.id.layoutNewsLetters).hide()
