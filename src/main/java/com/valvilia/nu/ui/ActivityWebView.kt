@@ -20,7 +20,7 @@ class ActivityWebView : BaseInjectActivity() {
         val webView = WebView(this)
         setContentView(webView)
         webView.settings.javaScriptEnabled = true
-        webView.addJavascriptInterface(JavescriptInterface(this), "Android")
+        webView.addJavascriptInterface(WebAppInterface(this), "Android")
         webView.webViewClient = WebViewClient()
 
         val headers = HashMap<String, String>()

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.valvilia.nu.utils.extensions.DownloadManagerExtenstionsKtKt.downloadMagazine;
+import static com.valvilia.nu.utils.extensions.DownloadManagerExtensionsKt.downloadMagazine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

@@ -13,6 +13,6 @@ import timber.log.Timber
 
 internal class MagazineIdConsumer(val id: Int) : Consumer<String> {
     override fun accept(t: String?) {
-        Timber.e("Get meagazine with id $id")
+        Timber.e("Get magazine with id $id")
     }
 }

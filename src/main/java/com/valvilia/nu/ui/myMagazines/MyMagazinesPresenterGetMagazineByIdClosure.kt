@@ -7,7 +7,7 @@ import timber.log.Timber
 internal class MyMagazinesPresenterGetMagazineByIdClosure<T> internal constructor(private val id: Int) : Consumer<String> {
 
     override fun accept(s: String?) {
-        Timber.e("Get meagazine with id $id")
+        Timber.e("Get magazine with id $id")
     }
 
 }

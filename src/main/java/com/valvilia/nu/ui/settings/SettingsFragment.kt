@@ -23,7 +23,7 @@ import com.valvilia.nu.events.HideNewsLettersSwitcherEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.events.UpdateMyMagazineSortEvent
 import com.valvilia.nu.ui.ActivityWebView
-import com.valvilia.nu.ui.FetcerInterface
+import com.valvilia.nu.ui.FetcherInterface
 import com.valvilia.nu.ui.auth.login.LoginActivity
 import com.valvilia.nu.ui.base.BaseMagazineFragment
 import com.valvilia.nu.ui.home.HomeMetadata
@@ -46,9 +46,9 @@ import timber.log.Timber
 
 /**
  * This screen holds the newsletter subscription, the My Magazines sort order, the storage
- * location, and account login and logout. The FetcerInterface callbacks only log the outcome.
+ * location, and account login and logout. The FetcherInterface callbacks only log the outcome.
  */
-class SettingsFragment : BaseMagazineFragment(), FetcerInterface {
+class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
     @Inject
     lateinit var preferenceManager: PreferenceManager
     @Inject
@@ -70,8 +70,8 @@ class SettingsFragment : BaseMagazineFragment(), FetcerInterface {
     /**
      * Failures are only logged; nothing on the screen changes.
      */
-    override fun onFailure(arg0: Throwable?, responce: JSONObject?) {
-        Timber.e("onFailure, arg0 = " + arg0?.message + ", response = " + responce)
+    override fun onFailure(throwable: Throwable?, response: JSONObject?) {
+        Timber.e("onFailure, throwable = " + throwable?.message + ", response = " + response)
     }
 
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Callback pair for a request; either method may throw JSONException while reading the response.
  */
-public interface FetcerInterface
+public interface FetcherInterface
 {
     void onFailure(Throwable throwable, JSONObject response) throws JSONException;
 

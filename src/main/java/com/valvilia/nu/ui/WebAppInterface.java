@@ -4,11 +4,11 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-public class JavescriptInterface {
+public class WebAppInterface {
     Context mContext;
 
     /** Instantiate the interface and set the context */
-    JavescriptInterface(Context c) {
+    WebAppInterface(Context c) {
         mContext = c;
     }
 
