@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
+import timber.log.Timber
 
 /**
  * Gson fills these by the SerializedName keys; frequency has none, so it stays null from JSON and
@@ -34,4 +35,40 @@ data class IssuesEntityNew (
      * No-argument constructor giving empty strings, null optionals and an empty preview list.
      */
     constructor() : this("", null, "", "", "", null, null, "", null, "", arrayListOf(), null, "", null)
+}
+
+//Преобразуем к классу DTO
+fun IssuesEntityNew.mapToIssueBundle(): BundleIssuesEntityNew = BundleIssuesEntityNew(
+    this.id,                              //id
+    this.appstoreId ?: "",       //appstoreId
+    this.number,                          //number
+    this.name,                            //name
+    this.publishDate ?: "",      //publishDate
+    this.publishDateStore ?: "", //publishDateStore
+    this.price,                           //price
+    this.description ?: "",      //description
+    this.image ?: this.cover ?: this.previewImages[0],   //image
+    this.previewImages,                   //previewImages
+    this.cover ?: this.image ?: this.previewImages[0],   //cover
+    this.url ?: "",                         //url
+    this.frequency)                        //periodicity
+
+/**
+ * Flattens every magazine's issues into one list, copying the magazine's name and frequency onto
+ * each issue.
+ */
+fun List<MagazineDetailEntityNew1>.mapToIssues(): MutableList<IssuesEntityNew>{
+    return mutableListOf<IssuesEntityNew>().apply {
+        this@mapToIssues.forEach{md1 ->
+            Timber.e("FFF 1 = $md1")
+            md1.issues.forEach{ie ->
+                Timber.e("FFF 2 = $ie")
+                // This mutates the issue objects in place, so the input lists see the changes too.
+                ie.name = md1.name
+                ie.frequency = md1.frequency
+            }
+            // Added after the loop, so each issue already carries its parent's name and frequency.
+            addAll(md1.issues)
+        }
+    }
 }
