@@ -7,7 +7,7 @@ import com.valvilia.nu.data.entity.IssuesEntityNew
 
 import org.jetbrains.anko.AlertBuilder
 
-class BibliothekFragmentInitSingleFragmentOnItemClickClosure1x1x1(
+class DeleteFromFolderAlert(
         private val fragment : BibliothekFragment,
         private val item : IssuesEntityNew
 ) : (AlertBuilder<out DialogInterface>) -> Unit{

@@ -27,7 +27,7 @@ class SingleClickListener internal constructor(private val provider: SingleClick
             Timber.e("set click SINGLE ${item.name}")
         } else {
             // Long click shows a dialog titled with the issue name
-            provider.fragment.alert(item.name, null, BibliothekFragmentInitSingleFragmentOnItemClickClosure1x1x1(provider.fragment, item)).show()
+            provider.fragment.alert(item.name, null, DeleteFromFolderAlert(provider.fragment, item)).show()
         }
     }
 }

@@ -4,21 +4,21 @@ import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
 import java.util.Comparator
 import kotlin.comparisons.compareValues
 
-class HomePresenterGetMyMagazinesSpecialInlinedSortByClosure1x2<T> : Comparator<T> {
-    override fun compare(o1: T, o2: T): Int {
-        val publishDateStore1 = if ((o1 as MagazineDetailEntityNew1).issues.isEmpty())
+class FirstIssueStoreDateComparator : Comparator<MagazineDetailEntityNew1> {
+    override fun compare(o1: MagazineDetailEntityNew1, o2: MagazineDetailEntityNew1): Int {
+        val publishDateStore1 = if (o1.issues.isEmpty())
         {
-            (o1).name
+            o1.name
         }
         else {
-            (o1).issues.first().publishDateStore
+            o1.issues.first().publishDateStore
         }
-        val publishDateStore2 = if ((o2 as MagazineDetailEntityNew1).issues.isEmpty())
+        val publishDateStore2 = if (o2.issues.isEmpty())
             {
-                (o2).name
+                o2.name
             }
         else {
-                (o2).issues.first().publishDateStore
+                o2.issues.first().publishDateStore
             }
         return compareValues(publishDateStore1, publishDateStore2)
     }

@@ -25,10 +25,10 @@ class HomePresenter @Inject constructor(
         magazineModel.getAllMagazines()
             .compose(applyProgressSingle())
             .subscribe({ response ->
-                HomeMetadata.listKioskFull = response.kiosk.sortedWith(HomePresenterGetMagazinesSpecialInlinedSortByClosure1x1()).reversed()
+                HomeMetadata.listKioskFull = response.kiosk.sortedWith(MagazineStoreDateComparator()).reversed()
                 refill(HomeMetadata.listKiosk, HomeMetadata.listKioskFull.take(PAGE))
                 refill(HomeMetadata.listFreeMagazines, response.free)
-                refill(HomeMetadata.listPakketten, response.packages.sortedWith(HomePresenterGetMagazinesSpecialInlinedCompareByClosure1x1()).reversed())
+                refill(HomeMetadata.listPakketten, response.packages.sortedWith(PackagePublishDateComparator()).reversed())
                 HomeMetadata.isLoaded = true
                 view?.showBlocks()
             }, defaultErrorConsumer)
@@ -66,9 +66,9 @@ class HomePresenter @Inject constructor(
      */
     private fun mySort(): Comparator<MagazineDetailEntityNew1> =
         when (prefs.getObject("sort_by_publication_date", String::class.java)) {
-            "sort_by_name" -> HomePresenterGetMyMagazinesSpecialInlinedSortByClosure1x3()
-            "sort_by_date_of_purchase" -> HomePresenterGetMyMagazinesSpecialInlinedSortByClosure1x2<MagazineDetailEntityNew1>().reversed()
-            else -> HomePresenterGetMyMagazinesSpecialInlinedSortByClosure1x1<MagazineDetailEntityNew1>().reversed()
+            "sort_by_name" -> MagazineNameComparator()
+            "sort_by_date_of_purchase" -> FirstIssueStoreDateComparator().reversed()
+            else -> FirstIssuePublishDateComparator().reversed()
         }
 
     private fun <T> refill(list: List<T>, items: List<T>) {

@@ -3,5 +3,5 @@ package com.valvilia.nu.ui.home
 import com.google.gson.reflect.TypeToken
 import com.valvilia.nu.data.entity.IssuesEntityNew
 
-class HomePresenterLoadFromCacheClosure1x1x1 : TypeToken<List<IssuesEntityNew>>() {
+class IssueListType : TypeToken<List<IssuesEntityNew>>() {
 }

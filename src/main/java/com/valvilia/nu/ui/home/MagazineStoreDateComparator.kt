@@ -4,7 +4,7 @@ import com.valvilia.nu.data.entity.MagazineDetailEntity
 import java.util.Comparator
 import kotlin.comparisons.compareValues
 
-class HomePresenterGetMagazinesSpecialInlinedSortByClosure1x1<T> : Comparator<T> {
-    override fun compare(o1: T, o2: T): Int =
-        compareValues((o1 as MagazineDetailEntity).publishDateStore, (o2 as MagazineDetailEntity).publishDateStore)
+class MagazineStoreDateComparator : Comparator<MagazineDetailEntity> {
+    override fun compare(o1: MagazineDetailEntity, o2: MagazineDetailEntity): Int =
+        compareValues(o1.publishDateStore, o2.publishDateStore)
 }

@@ -278,10 +278,10 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
      */
     private fun observe() {
         rxEventBus.filteredObservable(OpenBibliothekEvent::class.java)
-                .subscribe(MainActivityObserveClosure(this), MainActivityObserveClosure2)
+                .subscribe(OpenBibliothekConsumer(this), OpenBibliothekErrorConsumer)
                 .addTo(destroyDisposable)
         rxEventBus.filteredObservable(OpenBibliothekSingleEvent::class.java)
-                .subscribe(MainActivityObserveClosure3(this), MainActivityObserveClosure4)
+                .subscribe(OpenBibliothekSingleConsumer(this), OpenBibliothekSingleErrorConsumer)
                 .addTo(destroyDisposable)
     }
 

@@ -2,7 +2,7 @@ package com.valvilia.nu.ui.main
 
 import android.view.View
 
-internal object MainActivityOnCreateClosure : View.OnClickListener {
+internal object NoOpClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         // No op.
     }

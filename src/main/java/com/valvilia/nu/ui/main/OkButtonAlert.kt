@@ -3,7 +3,7 @@ package com.valvilia.nu.ui.main
 import android.content.DialogInterface
 import org.jetbrains.anko.AlertBuilder
 
-internal object MainActivityPerformLinkClickClosure : (AlertBuilder<DialogInterface>) -> Unit {
+internal object OkButtonAlert : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(p1: AlertBuilder<DialogInterface>) {
         p1.apply {
             isCancelable = true

@@ -6,7 +6,7 @@ import com.valvilia.nu.events.OpenBibliothekEvent
 import com.valvilia.nu.utils.extensions.show
 import io.reactivex.functions.Consumer
 
-internal class MainActivityObserveClosure(private val activity: MainActivity) : Consumer<OpenBibliothekEvent> {
+internal class OpenBibliothekConsumer(private val activity: MainActivity) : Consumer<OpenBibliothekEvent> {
 
     override fun accept(event: OpenBibliothekEvent) {
 

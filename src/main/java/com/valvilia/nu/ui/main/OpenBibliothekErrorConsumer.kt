@@ -3,7 +3,7 @@ package com.valvilia.nu.ui.main
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-internal object MainActivityObserveClosure2 : Consumer<Throwable> {
+internal object OpenBibliothekErrorConsumer : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
 

@@ -6,7 +6,7 @@ import com.valvilia.nu.events.OpenBibliothekSingleEvent
 import com.valvilia.nu.utils.extensions.show
 import io.reactivex.functions.Consumer
 
-internal class MainActivityObserveClosure3(private val activity: MainActivity) : Consumer<OpenBibliothekSingleEvent> {
+internal class OpenBibliothekSingleConsumer(private val activity: MainActivity) : Consumer<OpenBibliothekSingleEvent> {
     override fun accept(event: OpenBibliothekSingleEvent) {
 
         // Show the close button and let it act as back

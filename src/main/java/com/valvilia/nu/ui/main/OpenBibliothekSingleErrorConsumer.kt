@@ -3,7 +3,7 @@ package com.valvilia.nu.ui.main
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-internal object MainActivityObserveClosure4 : Consumer<Throwable> {
+internal object OpenBibliothekSingleErrorConsumer : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
 

@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import com.valvilia.nu.data.entity.IssuesEntityNew
 
 // Gson type of a cached list of issues
-class MyMagazinesPresenterLoadFromCacheClosure1x1x1 internal constructor() : TypeToken<List<IssuesEntityNew>>()
+class IssueListType internal constructor() : TypeToken<List<IssuesEntityNew>>()

@@ -5,15 +5,15 @@ import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class MyMagazinesPresenterGetMyMagazinesSpecialInlinedSortByClosure1x1<T> : Comparator<T> {
+class LastIssueStoreDateComparator : Comparator<MagazineDetailEntityNew1> {
 
     // Orders magazines by the store publish date of their last issue; a missing date counts as 0
-    override fun compare(a: T, b: T): Int {
-        val aTime = (a as MagazineDetailEntityNew1).issues.last().publishDateStore.let {
+    override fun compare(a: MagazineDetailEntityNew1, b: MagazineDetailEntityNew1): Int {
+        val aTime = a.issues.last().publishDateStore.let {
             if (it.isNullOrEmpty()) 0L
             else SimpleDateFormat("yyyy-MM-dd H:mm:ss", Locale.US).parse(it).time
         }
-        val bTime = (b as MagazineDetailEntityNew1).issues.last().publishDateStore.let {
+        val bTime = b.issues.last().publishDateStore.let {
             if (it.isNullOrEmpty()) 0L
             else SimpleDateFormat("yyyy-MM-dd H:mm:ss", Locale.US).parse(it).time
         }

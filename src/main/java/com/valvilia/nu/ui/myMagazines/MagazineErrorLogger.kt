@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 import timber.log.Timber
 
-internal object MyMagazinesPresenterGetMagazineByIdClosure2: Consumer<Throwable> {
+internal object MagazineErrorLogger: Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         Timber.e("Error = ${e.message}")

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 import timber.log.Timber
 
-internal class MyMagazinesPresenterGetMagazineByIdClosure<T> internal constructor(private val id: Int) : Consumer<String> {
+internal class MagazineIdLogger internal constructor(private val id: Int) : Consumer<String> {
 
     override fun accept(s: String?) {
         Timber.e("Get magazine with id $id")

@@ -2,13 +2,10 @@ package com.valvilia.nu.ui.myMagazines
 
 import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
 
-class MyMagazinesPresenterGetMyMagazinesSpecialInlinedSortByClosure1x3<T>: Comparator<T>{
+class MagazineNameComparator : Comparator<MagazineDetailEntityNew1> {
 
-    override fun compare(a: T, b: T): Int {
-        val aName = (a as MagazineDetailEntityNew1).name
-        val bName = (b as MagazineDetailEntityNew1).name
-
-        return compareValues(aName, bName)
+    override fun compare(a: MagazineDetailEntityNew1, b: MagazineDetailEntityNew1): Int {
+        return compareValues(a.name, b.name)
     }
 
 }

@@ -60,9 +60,9 @@ class MyMagazinesAdapter(
      */
     private fun sort() {
         val comparator: Comparator<MagazineDetailEntityNew1> = when (sortType) {
-            "sort_by_name" -> MyMagazinesPresenterGetMyMagazinesSpecialInlinedSortByClosure1x3()
-            "sort_by_date_of_purchase" -> MyMagazinesPresenterGetMyMagazinesSpecialInlinedSortByClosure1x2<MagazineDetailEntityNew1>().reversed()
-            else -> MyMagazinesPresenterGetMyMagazinesSpecialInlinedSortByClosure1x1<MagazineDetailEntityNew1>().reversed()
+            "sort_by_name" -> MagazineNameComparator()
+            "sort_by_date_of_purchase" -> LastIssuePurchaseTimeComparator().reversed()
+            else -> LastIssueStoreDateComparator().reversed()
         }
         issueList.run {
             clear()

@@ -8,7 +8,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 
 import timber.log.Timber
 
-class PreviewFragmentInitBillingClientClosure(
+class PreviewBillingListener(
     val fragment: PreviewFragment
 ) : PurchasesUpdatedListener {
 
@@ -30,7 +30,7 @@ class PreviewFragmentInitBillingClientClosure(
             }
             params?.let {
                 fragment.mBillingClient.consumeAsync(
-                    it, PreviewFragmentInitBillingClientOnPurchasesUpdatedClosure1x2(this@PreviewFragmentInitBillingClientClosure, purchases)
+                    it, PreviewConsumePurchaseListener(this@PreviewBillingListener, purchases)
                 )
             }
         }

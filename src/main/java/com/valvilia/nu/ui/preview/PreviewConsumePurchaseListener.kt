@@ -6,7 +6,7 @@ import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import timber.log.Timber
 
-class PreviewFragmentInitBillingClientOnPurchasesUpdatedClosure1x2(private val handler: PreviewFragmentInitBillingClientClosure,
+class PreviewConsumePurchaseListener(private val handler: PreviewBillingListener,
                                private val purchases: List<Purchase>) :
     ConsumeResponseListener {
 

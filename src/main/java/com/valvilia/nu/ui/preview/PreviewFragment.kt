@@ -69,7 +69,7 @@ class PreviewFragment : BaseInjectFragment(),
 
     private fun initBillingClient() {
         mBillingClient = BillingClient.newBuilder(activityContext as Context)
-            .setListener(PreviewFragmentInitBillingClientClosure(this))
+            .setListener(PreviewBillingListener(this))
             .enablePendingPurchases().build()
 
         mBillingClient.startConnection(object : BillingClientStateListener {
