@@ -19,6 +19,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.valvilia.nu.data.entity.IssuesEntityNew
 import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MAGAZINE_DOWNLOAD
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MY_MAGAZINE_DETAIL
+import com.valvilia.nu.data.preference.Preference.Navigation.LOAD_MAGAZINE
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_OPEN_READ
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.inject.BaseInjectFragment
@@ -78,7 +82,7 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
                             // With open false, neither the open-existing branch nor the
                             // no-internet branch can run, so every issue goes on to the permission
                             // check; ge is true and the issue cover is passed along.
-                            requestWriteExternalPermission(mag.name, issue.id, 105, false, mag,true, issue.cover)
+                            requestWriteExternalPermission(mag.name, issue.id, FROM_MAGAZINE_DOWNLOAD, false, mag,true, issue.cover)
                         }
                     }
                 }
@@ -94,7 +98,7 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
         Timber.e("IS FILE EXISTS = " + file.exists())
         if (open && file.exists()) {
             val url = "$name" + "_" + "$id"
-            rxEventBus2.post(NavigateToEvent(11, url, 103))
+            rxEventBus2.post(NavigateToEvent(MAGAZINE_OPEN_READ, url, FROM_MY_MAGAZINE_DETAIL))
         } else if (open && !activityContext.isNetworkAvailable()) {
             context!!.showNoInternet()
         } else {
@@ -116,7 +120,7 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
                 presenter2.getMagazineUrl(presenter2.selectedMagazineName, presenter2.selectedMagazineId, this, activity!!, open, item, ge, cover)
                 if (open)
                     // Posted after getMagazineUrl has been called, and only when open is true.
-                    rxEventBus2.post(NavigateToEvent(12, id, from))
+                    rxEventBus2.post(NavigateToEvent(LOAD_MAGAZINE, id, from))
 
             }
         }

@@ -6,6 +6,8 @@ import com.bumptech.glide.Glide
 import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
 import com.valvilia.nu.data.entity.MagazineDetailEntityNewWrap
 import com.valvilia.nu.data.model.magazine.MagazineModel
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MY_MAGAZINE_DETAIL
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_OPEN_READ
 import com.valvilia.nu.data.preference.PreferenceManager
 import com.valvilia.nu.data.repository.MagazineRepositoryImpl
 import com.valvilia.nu.events.NavigateToEvent
@@ -91,9 +93,9 @@ class BaseMagazinePresenter @Inject constructor(
                         if (open) {
                             rxEventBus.post(
                                 NavigateToEvent(
-                                    11,
+                                    MAGAZINE_OPEN_READ,
                                     "${name}_${id}",
-                                    103
+                                    FROM_MY_MAGAZINE_DETAIL
                                 )
                             )
                         } else {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvilia.nu.R
 import com.valvilia.nu.data.entity.FolderEntity
 import com.valvilia.nu.data.entity.IssuesEntityNew
+import com.valvilia.nu.data.preference.Preference.Navigation.BIBLIOTHEK_BACK
+import com.valvilia.nu.data.preference.Preference.Navigation.BIBLIOTHEK_SINGLE
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.OpenBibliothekEvent
 import com.valvilia.nu.events.RxEventBus
@@ -73,7 +75,7 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
 
         val disposable = RxViewsClick.create(btnBack, tvBack)
                 .subscribe {
-                    rxEventBus.post(NavigateToEvent(8, null))
+                    rxEventBus.post(NavigateToEvent(BIBLIOTHEK_BACK, null))
                 }
 
         disposable.addTo(destroyDisposable)
@@ -110,7 +112,7 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
                         presenter.observe(item.id)
                         updateBackground(item)
                     } else {
-                        rxEventBus.post(NavigateToEvent(9, item))
+                        rxEventBus.post(NavigateToEvent(BIBLIOTHEK_SINGLE, item))
                     }
                 } else {
                     Timber.e("insert magazine ${insertedIssues?.id} to that category ${item.id}")
@@ -122,7 +124,7 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
                         updateBackground(item)
                     } else {
                         Log.d("Bibliotek fragment", "onItemClick not tablet")
-                        rxEventBus.post(NavigateToEvent(9, item))
+                        rxEventBus.post(NavigateToEvent(BIBLIOTHEK_SINGLE, item))
                     }
                     insertedIssues = null
                 }
@@ -145,7 +147,7 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
                           updateBackground(item)
                       } else {
                           Log.d("Bibliotek fragment", "navigateToEvent")
-                          rxEventBus.post(NavigateToEvent(9, item))
+                          rxEventBus.post(NavigateToEvent(BIBLIOTHEK_SINGLE, item))
                       }
                   } else {
                       Timber.e("insert magazine ${insertedIssues?.id} to that category")
@@ -155,7 +157,7 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
                           presenter.observe(item.id)
                           updateBackground(item)
                       }else {
-                          rxEventBus.post(NavigateToEvent(9, item))
+                          rxEventBus.post(NavigateToEvent(BIBLIOTHEK_SINGLE, item))
                       }
                       insertedIssues = null
                   }

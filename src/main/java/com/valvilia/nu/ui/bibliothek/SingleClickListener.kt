@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 
 import com.valvilia.nu.data.entity.IssuesEntityNew
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_BIBLIOTHEK_SINGLE
 import com.valvilia.nu.ui.base.recycler.ItemMyMagazinesClickListener
 
 import org.jetbrains.anko.alert
@@ -23,7 +24,7 @@ class SingleClickListener internal constructor(private val provider: SingleClick
         if (!longClick) {
             Log.d("Bibliotek frag onClick", item.name)
             Log.d("Bibliotek issueId", item.id)
-            provider.fragment.requestWriteExternalPermission(item, 104)
+            provider.fragment.requestWriteExternalPermission(item, FROM_BIBLIOTHEK_SINGLE)
             Timber.e("set click SINGLE ${item.name}")
         } else {
             // Long click shows a dialog titled with the issue name

@@ -13,6 +13,8 @@ import com.valvilia.nu.R
 import com.valvilia.nu.data.entity.MagazineDetailEntity
 import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
 import com.valvilia.nu.data.entity.PackageEntity
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_HOME
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_DETAIL
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.inject.BaseInjectFragment
@@ -166,7 +168,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
                 // This assumes item.issues is non-empty, because first() throws on an empty list.
                 Timber.e("pos = $pos, item = $item, image = ${item.issues.first().cover}, item.appstoreId = ${item.issues.first().cover}")
                 if (activityContext.isNetworkAvailable()) {
-                    rxEventBus.post(NavigateToEvent(1, item, 100))
+                    rxEventBus.post(NavigateToEvent(MAGAZINE_DETAIL, item, FROM_HOME))
                 } else {
                     // Offline: open the issue only if it was downloaded before
                     val ien = item.issues.first()
@@ -180,7 +182,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
                     val epubFile = File(fileNameEpub)
                     if (pdfFile.exists() || epubFile.exists()) {
                         item.issueId = ien.id
-                        rxEventBus.post(NavigateToEvent(1, item, 100))
+                        rxEventBus.post(NavigateToEvent(MAGAZINE_DETAIL, item, FROM_HOME))
                     } else {
                         // If the fragment is detached, context is null and this line throws.
                         (context ?: throw NullPointerException()).showNoInternet()
@@ -196,7 +198,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
      */
     private fun openItem(item: Any) {
         if (activityContext.isNetworkAvailable()) {
-            rxEventBus.post(NavigateToEvent(1, item, 100))
+            rxEventBus.post(NavigateToEvent(MAGAZINE_DETAIL, item, FROM_HOME))
         } else {
             (context ?: throw NullPointerException()).showNoInternet()
         }

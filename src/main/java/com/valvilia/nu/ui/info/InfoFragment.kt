@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.valvilia.nu.R
+import com.valvilia.nu.data.preference.Preference.Navigation.PAGE_INFO
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.inject.BaseInjectFragment
@@ -111,7 +112,7 @@ class InfoFragment : BaseInjectFragment(), InfoContract.View {
                     2 -> 3
                     else -> 4
                 }
-                rxEventBus.post(NavigateToEvent(5, null, ind))
+                rxEventBus.post(NavigateToEvent(PAGE_INFO, null, ind))
             }
         }
     }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valvilia.nu.R
 import com.valvilia.nu.data.entity.MagazineDetailEntity
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_KIOSK
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_DETAIL
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.inject.BaseInjectFragment
@@ -153,13 +155,13 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
             override fun onItemClick(view: View, pos: Int, item: MagazineDetailEntity) {
                 Timber.e("pos = $pos, item = $item")
 
-                // Both lists post the same event with the same 1 and 101 values, so selection from
+                // Both lists post the same event with the same action and screen, so selection from
                 // search behaves like selection from the kiosk.
                 rxEventBus.post(
                         NavigateToEvent(
-                                1,
+                                MAGAZINE_DETAIL,
                                 item,
-                                101
+                                FROM_KIOSK
                         )
                 )
             }
@@ -175,7 +177,7 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
             override fun onItemClick(view: View, pos: Int, item: MagazineDetailEntity) {
                 Timber.e("pos = $pos, item = $item")
 
-                rxEventBus.post(NavigateToEvent(1, item, 101))
+                rxEventBus.post(NavigateToEvent(MAGAZINE_DETAIL, item, FROM_KIOSK))
 
             }
 

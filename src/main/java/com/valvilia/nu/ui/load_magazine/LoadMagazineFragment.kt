@@ -11,6 +11,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.valvilia.nu.R
+import com.valvilia.nu.data.preference.Preference.Navigation.BACK_FROM_DOWNLOAD
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_BIBLIOTHEK_SINGLE
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_HOME
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MY_MAGAZINES
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.inject.BaseInjectFragment
@@ -70,9 +74,9 @@ class LoadMagazineFragment : BaseInjectFragment(), LoadMagazineContract.View {
 
         // Maps the opening screen's name to the destination posted on return; the names are
         // compared exactly, case included.
-        if (from == "fragment_my_magazines") to = 105
-        if (from == "fragment_home") to = 100
-        if (from == "fragment_bibliotheek" || from == "Fragment_bibliotheek_single") to = 104
+        if (from == "fragment_my_magazines") to = FROM_MY_MAGAZINES
+        if (from == "fragment_home") to = FROM_HOME
+        if (from == "fragment_bibliotheek" || from == "Fragment_bibliotheek_single") to = FROM_BIBLIOTHEK_SINGLE
 
         val image = requireView().findViewById<ZoomableImageView>(R.id.image)
         image.show()
@@ -115,7 +119,7 @@ class LoadMagazineFragment : BaseInjectFragment(), LoadMagazineContract.View {
         // When coming back to this screen, navigate to the screen it was opened from
         if (!firstTime) {
             Log.d("LoadMag POST", to.toString())
-            rxEventBus.post(NavigateToEvent(13, null, to))
+            rxEventBus.post(NavigateToEvent(BACK_FROM_DOWNLOAD, null, to))
         }
     }
 

@@ -22,6 +22,9 @@ import com.github.siyamed.shapeimageview.RoundedImageView
 import com.valvilia.nu.R
 import com.valvilia.nu.data.entity.BundleIssuesEntityNew
 import com.valvilia.nu.data.model.magazine.MagazineModel
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MY_MAGAZINE_DETAIL
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_BUY
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_PREVIEW
 import com.valvilia.nu.data.preference.PreferenceManager
 import com.valvilia.nu.data.purchase.PurchaseModel
 import com.valvilia.nu.events.NavigateToEvent
@@ -108,7 +111,7 @@ class IssueDetailsFragment(private var issues: BundleIssuesEntityNew = BundleIss
             // before the navigation event is posted.
             MagazineMetadata.setImages(list)
 
-            rxEventBus.post(NavigateToEvent(3, null, MagazineMetadata.from))
+            rxEventBus.post(NavigateToEvent(MAGAZINE_PREVIEW, null, MagazineMetadata.from))
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btnKopen).setOnClickListener {
@@ -245,7 +248,7 @@ class IssueDetailsFragment(private var issues: BundleIssuesEntityNew = BundleIss
                 .subscribe({
                     // This opens the next screen only after the server has recorded the purchase;
                     // an error is shown to the user.
-                    rxEventBus.post(NavigateToEvent(6, MagazineMetadata.magazine, 103))
+                    rxEventBus.post(NavigateToEvent(MAGAZINE_BUY, MagazineMetadata.magazine, FROM_MY_MAGAZINE_DETAIL))
 
                 }, {
                     it.printStackTrace()

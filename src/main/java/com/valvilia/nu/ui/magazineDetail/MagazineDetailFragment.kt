@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager
 import com.valvilia.nu.R
 import com.valvilia.nu.data.entity.BundleDetailEntity
 import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MAGAZINE_DETAIL
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.inject.BaseInjectFragment
@@ -50,7 +52,7 @@ class MagazineDetailFragment : BaseInjectFragment(), MagazineDetailContract.View
             MagazineMetadata.id = it.getString("id","0")
             MagazineMetadata.title = it.getString("title","")
             MagazineMetadata.date = it.getString("date","")
-            MagazineMetadata.from = it.getInt("from",102)
+            MagazineMetadata.from = it.getInt("from", FROM_MAGAZINE_DETAIL)
             isPackage = it.getBoolean("isPackage",false)
         }
         presenter.getMagazine(MagazineMetadata.id, isPackage)
@@ -65,7 +67,7 @@ class MagazineDetailFragment : BaseInjectFragment(), MagazineDetailContract.View
             it
         }.let {
             RxViewsClick.create(*it.toTypedArray()).doOnNext {
-                rxEventBus.post(NavigateToEvent(2, null))
+                rxEventBus.post(NavigateToEvent(MAGAZINE, null))
             }.subscribe()
         }.addTo(destroyDisposable)
 

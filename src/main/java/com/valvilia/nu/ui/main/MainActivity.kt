@@ -68,6 +68,14 @@ import com.valvilia.nu.utils.extensions.show
 import com.valvilia.nu.utils.extensions.showKeyboard
 import com.valvilia.nu.utils.rx.RxTextWatcher
 import com.radaee.reader.PDFViewActNew
+import com.valvilia.nu.data.preference.Preference.Navigation.BIBLIOTHEK_SINGLE
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MY_MAGAZINE_DETAIL
+import com.valvilia.nu.data.preference.Preference.Navigation.LOAD_MAGAZINE
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_BUY
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_DETAIL
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_OPEN_READ
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_PREVIEW
+import com.valvilia.nu.data.preference.Preference.Navigation.PAGE_INFO
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -375,22 +383,21 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
     }
 
     /**
-     * Each NavigateToEvent opens the destination its action names, on the main thread: 1 and 6 the
-     * magazine detail, 3 the preview, 5 a page of info, 9 a bibliotheek folder, 11 the reader and 12
-     * the loading screen; the others (2, 4, 8, 13) go back. An error is printed and, as in any Rx
-     * stream, ends the subscription.
+     * Each NavigateToEvent opens the destination its action names, on the main thread; the others
+     * (MAGAZINE, MAGAZINE_PREVIEW_BACK, BIBLIOTHEK_BACK, BACK_FROM_DOWNLOAD) go back. An error is
+     * printed and, as in any Rx stream, ends the subscription.
      */
     private fun handleInnerNavigation() {
         rxEventBus.filteredObservable(NavigateToEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     when (event.action) {
-                        1, 6 -> navigateToMagazineDetail(event.item, event.from)
-                        3 -> navController.navigate(R.id.FragmentPreview, Bundle().apply { putInt("from", event.from) })
-                        5 -> navigateToPageInfo(event.from)
-                        9 -> navigateToBibliothekSingle(event.item as FolderEntity?)
-                        11 -> openReader(event.item)
-                        12 -> navigateToLoadMagazine((event.item as? MagazineDetailEntityNew1)?.cover ?: "")
+                        MAGAZINE_DETAIL, MAGAZINE_BUY -> navigateToMagazineDetail(event.item, event.from)
+                        MAGAZINE_PREVIEW -> navController.navigate(R.id.FragmentPreview, Bundle().apply { putInt("from", event.from) })
+                        PAGE_INFO -> navigateToPageInfo(event.from)
+                        BIBLIOTHEK_SINGLE -> navigateToBibliothekSingle(event.item as FolderEntity?)
+                        MAGAZINE_OPEN_READ -> openReader(event.item)
+                        LOAD_MAGAZINE -> navigateToLoadMagazine((event.item as? MagazineDetailEntityNew1)?.cover ?: "")
                         else -> onBackPressed()
                     }
                 }, {
@@ -999,7 +1006,7 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE)
             } else {
-                rxEventBus.post(NavigateToEvent(12, item, 103))
+                rxEventBus.post(NavigateToEvent(LOAD_MAGAZINE, item, FROM_MY_MAGAZINE_DETAIL))
                 // selectedMagazine is read back after setMagazine above; the !! throws if it is
                 // still null at this point.
                 presenter.getMagazineUrl(presenter.selectedMagazine!!, this, this)
@@ -1015,8 +1022,8 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
                 // an interrupted request delivers empty results
                 grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
                     presenter.selectedMagazine?.let {
-                        rxEventBus.post(NavigateToEvent(12, it
-                                , 103))
+                        rxEventBus.post(NavigateToEvent(LOAD_MAGAZINE, it
+                                , FROM_MY_MAGAZINE_DETAIL))
                         presenter.getMagazineUrl(it, this, this)
                     }
                 }

@@ -8,6 +8,8 @@ package com.valvilia.nu.ui.main
 
 import android.widget.Toast
 import com.valvilia.nu.data.network.response.MagazineUrlResponse
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_HOME
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_OPEN_READ
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.utils.extensions.downloadMagazine
 import io.reactivex.functions.Consumer
@@ -25,7 +27,7 @@ class PermissionConsumer(private val outer: MagazineUrlConsumer,
                         outer.item.issueId = outer.item.issues[0].id
 
                         outer.presenter.rxEventBus.post(
-                                NavigateToEvent(11, outer.item, 100))
+                                NavigateToEvent(MAGAZINE_OPEN_READ, outer.item, FROM_HOME))
                     },
                     { message ->
                         outer.mainActivity.hideProgress()

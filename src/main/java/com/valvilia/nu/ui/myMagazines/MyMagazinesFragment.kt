@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvilia.nu.R
 import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MY_MAGAZINES
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.BaseMagazineFragment
 import com.valvilia.nu.ui.base.recycler.ItemMyMagazinesClickListener
@@ -112,15 +113,15 @@ class MyMagazinesFragment : BaseMagazineFragment(), MyMagazinesContract.View {
     private fun setClickListener(): ItemMyMagazinesClickListener<MagazineDetailEntityNew1> {
         return object : ItemMyMagazinesClickListener<MagazineDetailEntityNew1> {
             override fun onItemClick(view: View, pos: Int, item: MagazineDetailEntityNew1, longClick: Boolean) {
-                // A plain tap and "Re-download" both request the write permission with code 105;
+                // A plain tap and "Re-download" both request the write permission from My Magazines;
                 // only the final flag tells them apart.
                 if (!longClick) {
-                    requestWriteExternalPermission((item), 105, true)
+                    requestWriteExternalPermission(item, FROM_MY_MAGAZINES, true)
                 } else {
                     requireActivity().alert(item.name) {
                         this.isCancelable = true
                         positiveButton("Re-download") {
-                            requestWriteExternalPermission((item), 105, false)
+                            requestWriteExternalPermission(item, FROM_MY_MAGAZINES, false)
                         }
                         negativeButton("Delete") {
                             // The issue is removed whether or not there is a network; the dialog

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valvilia.nu.data.entity.MagazineDetailEntityNew1
 import com.valvilia.nu.data.entity.mapToIssues
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MY_MAGAZINES
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_DETAIL
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.main.MainPresenter
@@ -29,9 +31,9 @@ class MyMagazinesSearchAdapter(val rxEventBus: RxEventBus) : RecyclerView.Adapte
 
                 rxEventBus.post(
                     NavigateToEvent(
-                        1,
+                        MAGAZINE_DETAIL,
                         getMagazine(holder),
-                        105
+                        FROM_MY_MAGAZINES
                     )
                 )
             }, Throwable::printStackTrace)

@@ -14,6 +14,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.valvilia.nu.R
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MAGAZINE_DETAIL
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_PREVIEW_BACK
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.inject.BaseInjectFragment
@@ -53,9 +55,9 @@ class PreviewFragment : BaseInjectFragment(),
     }
 
     private fun initUI() {
-        val from = this.arguments?.getInt("from", 102) ?: 102
+        val from = this.arguments?.getInt("from", FROM_MAGAZINE_DETAIL) ?: FROM_MAGAZINE_DETAIL
         val clickEvent = RxViewsClick.create(btnBack, tvBack).subscribe {
-            rxEventBus.post(NavigateToEvent(4, from = from))
+            rxEventBus.post(NavigateToEvent(MAGAZINE_PREVIEW_BACK, from = from))
         }
         clickEvent.addTo(destroyDisposable)
 

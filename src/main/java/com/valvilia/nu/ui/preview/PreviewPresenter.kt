@@ -1,5 +1,7 @@
 package com.valvilia.nu.ui.preview
 
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_MY_MAGAZINE_DETAIL
+import com.valvilia.nu.data.preference.Preference.Navigation.MAGAZINE_BUY
 import com.valvilia.nu.data.purchase.PurchaseModel
 import com.valvilia.nu.events.NavigateToEvent
 import com.valvilia.nu.events.RxEventBus
@@ -22,7 +24,7 @@ class PreviewPresenter @Inject constructor(
             .compose(applyProgressSingle())
             .subscribe(
                 {
-                    rxEventBus.post(NavigateToEvent(6, MagazineMetadata.magazine, 103))
+                    rxEventBus.post(NavigateToEvent(MAGAZINE_BUY, MagazineMetadata.magazine, FROM_MY_MAGAZINE_DETAIL))
                 },
                 {
                     defaultErrorConsumer

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valvilia.nu.R
 import com.valvilia.nu.data.entity.IssuesEntityNew
+import com.valvilia.nu.data.preference.Preference.Navigation.FROM_BIBLIOTHEK_SINGLE
 import com.valvilia.nu.events.OpenBibliothekSingleEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.BaseMagazineFragment
@@ -65,9 +66,8 @@ class BibliothekSingleFragment : BaseMagazineFragment(), BibliothekSingleContrac
         return object : ItemMyMagazinesClickListener<IssuesEntityNew>{
             override fun onItemClick(view: View, pos: Int, item: IssuesEntityNew, longClick: Boolean) {
                 if (!longClick) {
-                    // A short tap asks for write-external permission before the issue is used; 104
-                    // is the request code passed along.
-                    requestWriteExternalPermission(item, 104)
+                    // A short tap asks for write-external permission before the issue is used.
+                    requestWriteExternalPermission(item, FROM_BIBLIOTHEK_SINGLE)
                 }else{//long click
                     //delete dialog
                     requireActivity().alert(item.name,null) {
