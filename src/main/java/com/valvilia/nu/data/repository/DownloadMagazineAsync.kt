@@ -85,7 +85,7 @@ class DownloadMagazineAsync(val context: Context,
      * creates that folder first.
      */
     private fun fileToDownload() {
-        var file: File? = null
+        var file: File
         val storageTypeIndex = prefs.storageTypeIndex
         Timber.e("STORAGE INDEX  = $storageTypeIndex")
 

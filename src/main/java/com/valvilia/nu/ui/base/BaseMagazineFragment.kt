@@ -58,7 +58,7 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injects before calling the base, so presenter2 and rxEventBus2 are assigned before the
         // base onViewCreated runs.
-        getPresentationComponent().inject(this as BaseMagazineFragment)
+        getPresentationComponent().inject(this)
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -980,7 +980,7 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
      * magazine is stored in the presenter before permission is checked or the download starts.
      */
     internal fun requestWriteExternalPermission(item: MagazineDetailEntityNew1) {
-        val file = File(getRootFolder() + File.separator + item.name + "_" + (item.issues[0] as IssuesEntityNew).id + ".zip")
+        val file = File(getRootFolder() + File.separator + item.name + "_" + item.issues[0].id + ".zip")
         Timber.e("is zip file exists = ${file.exists()}")
 
         if (file.exists()) {
@@ -988,7 +988,7 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
             val bundle = Bundle()
             // The viewer gets the file name without ".zip" plus the root folder, so both must
             // match the layout used when the zip was saved.
-            var bookName = "${item.name}_${(item.issues[0] as IssuesEntityNew).id}"
+            var bookName = "${item.name}_${item.issues[0].id}"
             println("bookName = ${bookName}")
             bundle.putString("extra_path", bookName)
             bundle.putString("extra_root_folder", getRootFolder())

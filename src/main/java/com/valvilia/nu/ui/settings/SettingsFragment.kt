@@ -87,7 +87,7 @@ class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
         // Logout posts this event from this same fragment, so the newsletter row and the
         // download-all button hide immediately. The subscription is tied to destroyDisposable, so
         // it is released along with the fragment's other subscriptions.
-        rxEventBus!!.filteredObservable(HideNewsLettersSwitcherEvent::class.java)
+        rxEventBus.filteredObservable(HideNewsLettersSwitcherEvent::class.java)
             .subscribe({ event ->
                 requireView().findViewById<ConstraintLayout>(R.id.layoutNewsLetters).hide()
                 requireView().findViewById<AppCompatTextView>(R.id.btnDownloadAll).visibility = View.GONE
@@ -242,7 +242,7 @@ class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
                 MagazineMetadata.clear()
                 KioskMetadata.clear()
                 preferenceManager.removeAllTokens()
-                rxEventBus!!.post(HideNewsLettersSwitcherEvent())
+                rxEventBus.post(HideNewsLettersSwitcherEvent())
 
                 requireView().findViewById<AppCompatTextView>(R.id.btnLogout)
                     ?.setText(resources.getString(R.string.settings_login))
@@ -268,15 +268,15 @@ class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
                 when(position) {
                     0 -> {
                         prefs!!.putObject("sort_by_publication_date", "sort_by_publication_date", String::class.java)
-                        rxEventBus!!.post(UpdateMyMagazineSortEvent("sort_by_publication_date"))
+                        rxEventBus.post(UpdateMyMagazineSortEvent("sort_by_publication_date"))
                     }
                     1 -> {
                         prefs!!.putObject("sort_by_publication_date", "sort_by_date_of_purchase", String::class.java)
-                        rxEventBus!!.post(UpdateMyMagazineSortEvent("sort_by_date_of_purchase"))
+                        rxEventBus.post(UpdateMyMagazineSortEvent("sort_by_date_of_purchase"))
                     }
                     2 -> {
                         prefs!!.putObject("sort_by_publication_date", "sort_by_name", String::class.java)
-                        rxEventBus!!.post(UpdateMyMagazineSortEvent("sort_by_name"))
+                        rxEventBus.post(UpdateMyMagazineSortEvent("sort_by_name"))
                     }
                 }
 

@@ -166,8 +166,6 @@ fun Context.showSettingsDialog(prefs: PreferenceManager, close: () -> Unit, logO
         // Set Size
         val width = (resources.displayMetrics.widthPixels * 0.90).toInt() // Width
 
-        val height = resources.displayMetrics.heightPixels // Height
-
         window.setLayout(width, MATCH_PARENT)
 
         // Shift the window horizontally
@@ -198,8 +196,6 @@ fun Context.showSettingsDialog(prefs: PreferenceManager, close: () -> Unit, logO
             dialog.dismiss()
             close.invoke()
         }
-
-        val cTime = System.currentTimeMillis()
 
         dialog.findViewById<AppCompatTextView>(R.id.txtShowMoreInformationLink).setOnClickListener {
             linkClick.invoke()
