@@ -86,7 +86,7 @@ public class ShopApiTest {
         String url = Shop.magazines.getMagazineURL2("101").blockingGet().getPdf_url();
         byte[] pdf = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         assertTrue(new String(pdf, 0, 5).startsWith("%PDF"));
-        assertEquals("101", Shop.await(new MagazineModel(Shop.magazines, Shop.prefs).getCustomerMagzines().test()).values().get(0).getMagazines().get(0).getIssues().get(0).getId());
+        assertEquals("101", Shop.await(new MagazineModel(Shop.magazines, Shop.prefs).getCustomerMagazines().test()).values().get(0).getMagazines().get(0).getIssues().get(0).getId());
         Shop.prefs.removeValue("token");
     }
 }

@@ -251,8 +251,8 @@ public class JobsTest {
         tab(main, R.id.navigation_book);
         Shop.idle(() -> Shop.texts(main).contains("Computer Gratis"));
         BaseMagazineFragment myMagazines = (BaseMagazineFragment) fragments(main).stream().filter(f -> f instanceof BaseMagazineFragment).findFirst().get();
-        myMagazines.presenter2.attachToView(myMagazines);
-        myMagazines.presenter2.getMagazineUrl("Autoblad", "102", myMagazines, main, true, null, false, null);
+        myMagazines.baseMagazinePresenter.attachToView(myMagazines);
+        myMagazines.baseMagazinePresenter.getMagazineUrl("Autoblad", "102", myMagazines, main, true, null, false, null);
         Shop.idle(() -> ShadowToast.getLatestToast() != null);
         assertEquals("This issue has not been bought", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

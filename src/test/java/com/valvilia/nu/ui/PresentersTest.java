@@ -212,7 +212,7 @@ public class PresentersTest {
 
         presenter.observe();
         view.await("showMyMagazines");
-        MagazineDetailEntityNew1 magazine = presenter.getListKiosokFull().get(0);
+        MagazineDetailEntityNew1 magazine = presenter.getListKioskFull().get(0);
         assertEquals("102", magazine.getIssues().get(0).getId());
         EditText field = new EditText(context);
         field.setText("tuin");

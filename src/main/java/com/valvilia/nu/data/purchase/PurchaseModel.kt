@@ -21,8 +21,8 @@ class PurchaseModel @Inject constructor(
      * Wraps the request so API-level errors become Single errors, then applies the shared
      * schedulers; subscribers receive the raw response string.
      */
-    fun buyIssue(pakageName: String, token: String, appstoreId: String, apiKey: String): Single<String> {
-        return purchaseService.buyIssue(PurchaseIssueRequest(pakageName, token, appstoreId, apiKey)).checkApiErrorSingle()
+    fun buyIssue(packageName: String, token: String, appstoreId: String, apiKey: String): Single<String> {
+        return purchaseService.buyIssue(PurchaseIssueRequest(packageName, token, appstoreId, apiKey)).checkApiErrorSingle()
             .applySchedulers()
     }
 }

@@ -580,11 +580,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       BaseInjectFragment_MembersInjector.injectDialog(instance, provideDialogProvider.get());
       BaseInjectFragment_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
       // Fragments derived from BaseMagazineFragment get two presenters, each a separate instance.
-      // The base one goes through injectPresenter2/injectRxEventBus2, and the subclass one through
+      // The base one goes through injectBaseMagazinePresenter/injectBaseRxEventBus, and the subclass one through
       // its own injector where it has one.
-      BaseMagazineFragment_MembersInjector.injectPresenter2(instance, getBaseMagazinePresenter());
-      BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, provideRxEventBusProvider.get());
-      // This is the same event bus instance that injectRxEventBus2 set just above.
+      BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, getBaseMagazinePresenter());
+      BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, provideRxEventBusProvider.get());
+      // This is the same event bus instance that injectBaseRxEventBus set just above.
       SettingsFragment_MembersInjector.injectRxEventBus(instance, provideRxEventBusProvider.get());
       SettingsFragment_MembersInjector.injectPreferenceManager(instance, provideSharedPreferencesProvider.get());
       return instance;
@@ -601,8 +601,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private MyMagazinesFragment injectMyMagazinesFragment(MyMagazinesFragment instance) {
       BaseInjectFragment_MembersInjector.injectDialog(instance, provideDialogProvider.get());
       BaseInjectFragment_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
-      BaseMagazineFragment_MembersInjector.injectPresenter2(instance, getBaseMagazinePresenter());
-      BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, provideRxEventBusProvider.get());
+      BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, getBaseMagazinePresenter());
+      BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, provideRxEventBusProvider.get());
       MyMagazinesFragment_MembersInjector.injectRxEventBus(instance, provideRxEventBusProvider.get());
       MyMagazinesFragment_MembersInjector.injectPresenter(instance, getMyMagazinesPresenter());
       return instance;
@@ -611,8 +611,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private BibliothekFragment injectBibliothekFragment(BibliothekFragment instance) {
       BaseInjectFragment_MembersInjector.injectDialog(instance, provideDialogProvider.get());
       BaseInjectFragment_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
-      BaseMagazineFragment_MembersInjector.injectPresenter2(instance, getBaseMagazinePresenter());
-      BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, provideRxEventBusProvider.get());
+      BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, getBaseMagazinePresenter());
+      BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, provideRxEventBusProvider.get());
       BibliothekFragment_MembersInjector.injectRxEventBus(instance, provideRxEventBusProvider.get());
       BibliothekFragment_MembersInjector.injectPresenter(instance, getBibliothekPresenter());
       return instance;
@@ -621,8 +621,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private BibliothekSingleFragment injectBibliothekSingleFragment(BibliothekSingleFragment instance) {
       BaseInjectFragment_MembersInjector.injectDialog(instance, provideDialogProvider.get());
       BaseInjectFragment_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
-      BaseMagazineFragment_MembersInjector.injectPresenter2(instance, getBaseMagazinePresenter());
-      BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, provideRxEventBusProvider.get());
+      BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, getBaseMagazinePresenter());
+      BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, provideRxEventBusProvider.get());
       BibliothekSingleFragment_MembersInjector.injectRxEventBus(instance, provideRxEventBusProvider.get());
       BibliothekSingleFragment_MembersInjector.injectPresenter(instance, getBibliothekSinglePresenter());
       return instance;
@@ -631,8 +631,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private BaseMagazineFragment injectBaseMagazineFragment(BaseMagazineFragment instance) {
       BaseInjectFragment_MembersInjector.injectDialog(instance, provideDialogProvider.get());
       BaseInjectFragment_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
-      BaseMagazineFragment_MembersInjector.injectPresenter2(instance, getBaseMagazinePresenter());
-      BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, provideRxEventBusProvider.get());
+      BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, getBaseMagazinePresenter());
+      BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, provideRxEventBusProvider.get());
       return instance;
     }
 

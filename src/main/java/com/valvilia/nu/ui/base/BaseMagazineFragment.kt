@@ -43,8 +43,8 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
         private const val KEY_WRITE_EXTERNAL_STORAGE = 666
     }
 
-    @Inject lateinit var presenter2: BaseMagazinePresenter
-    @Inject lateinit var rxEventBus2: RxEventBus
+    @Inject lateinit var baseMagazinePresenter: BaseMagazinePresenter
+    @Inject lateinit var baseRxEventBus: RxEventBus
 
     /**
      * The downloads asked for while the storage permission was missing.
@@ -52,11 +52,11 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
     private val pendingDownloads = ArrayList<() -> Unit>()
 
     override fun getPresenter(): BaseContract.Presenter<*>? {
-        return presenter2
+        return baseMagazinePresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Injects before calling the base, so presenter2 and rxEventBus2 are assigned before the
+        // Injects before calling the base, so baseMagazinePresenter and baseRxEventBus are assigned before the
         // base onViewCreated runs.
         getPresentationComponent().inject(this)
         super.onViewCreated(view, savedInstanceState)
@@ -72,9 +72,9 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
 
     @SuppressLint("CheckResult")
     fun loadAll() {
-        presenter2
+        baseMagazinePresenter
                 .magazines
-                .compose(presenter2.applyProgressObservable())
+                .compose(baseMagazinePresenter.applyProgressObservable())
                 .subscribe {
                     for (mag in it.magazines) {
 
@@ -98,29 +98,29 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
         Timber.e("IS FILE EXISTS = " + file.exists())
         if (open && file.exists()) {
             val url = "$name" + "_" + "$id"
-            rxEventBus2.post(NavigateToEvent(MAGAZINE_OPEN_READ, url, FROM_MY_MAGAZINE_DETAIL))
+            baseRxEventBus.post(NavigateToEvent(MAGAZINE_OPEN_READ, url, FROM_MY_MAGAZINE_DETAIL))
         } else if (open && !activityContext.isNetworkAvailable()) {
             context!!.showNoInternet()
         } else {
             Timber.e("requestPermissions called")
-            // Subclasses inject presenter2 again, so it is attached here, where it is used; its
+            // Subclasses inject baseMagazinePresenter again, so it is attached here, where it is used; its
             // download messages reach this fragment.
-            presenter2.attachToView(this)
-            presenter2.selectedMagazineName = name
-            presenter2.selectedMagazineId = id
+            baseMagazinePresenter.attachToView(this)
+            baseMagazinePresenter.selectedMagazineName = name
+            baseMagazinePresenter.selectedMagazineId = id
             if (ContextCompat.checkSelfPermission(activity!!,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                pendingDownloads.add { presenter2.getMagazineUrl(name, id, this, activityContext as Context, open, item, ge, cover) }
+                pendingDownloads.add { baseMagazinePresenter.getMagazineUrl(name, id, this, activityContext as Context, open, item, ge, cover) }
 
                 requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         KEY_WRITE_EXTERNAL_STORAGE)
             } else {
-                presenter2.getMagazineUrl(presenter2.selectedMagazineName, presenter2.selectedMagazineId, this, activity!!, open, item, ge, cover)
+                baseMagazinePresenter.getMagazineUrl(baseMagazinePresenter.selectedMagazineName, baseMagazinePresenter.selectedMagazineId, this, activity!!, open, item, ge, cover)
                 if (open)
                     // Posted after getMagazineUrl has been called, and only when open is true.
-                    rxEventBus2.post(NavigateToEvent(LOAD_MAGAZINE, id, from))
+                    baseRxEventBus.post(NavigateToEvent(LOAD_MAGAZINE, id, from))
 
             }
         }

@@ -44,18 +44,18 @@ public final class BaseMagazineFragment_MembersInjector implements MembersInject
     BaseInjectFragment_MembersInjector.injectDialog(instance, dialogProvider.get());
     BaseInjectFragment_MembersInjector.injectPrefs(instance, prefsProvider.get());
     // Names end in 2 because these fields sit next to same-purpose fields in the base class; this
-    // setter writes only presenter2.
-    injectPresenter2(instance, presenterProvider.get());
+    // setter writes only baseMagazinePresenter.
+    injectBaseMagazinePresenter(instance, presenterProvider.get());
     // Event bus comes from its own provider; whether it matches the presenter's bus depends on
     // that provider's scope.
-    injectRxEventBus2(instance, rxEventBusProvider.get());
+    injectBaseRxEventBus(instance, rxEventBusProvider.get());
   }
 
-  public static void injectPresenter2(BaseMagazineFragment instance, BaseMagazinePresenter presenter2) {
-    instance.presenter2 = presenter2;
+  public static void injectBaseMagazinePresenter(BaseMagazineFragment instance, BaseMagazinePresenter baseMagazinePresenter) {
+    instance.baseMagazinePresenter = baseMagazinePresenter;
   }
 
-  public static void injectRxEventBus2(BaseMagazineFragment instance, RxEventBus rxEventBus2) {
-    instance.rxEventBus2 = rxEventBus2;
+  public static void injectBaseRxEventBus(BaseMagazineFragment instance, RxEventBus baseRxEventBus) {
+    instance.baseRxEventBus = baseRxEventBus;
   }
 }

@@ -28,7 +28,7 @@ class BaseMagazinePresenter @Inject constructor(
 ) : BasePresenter<BaseMagazineContract.View>() {
 
     val magazines: Observable<MagazineDetailEntityNewWrap>
-        get() = magazineModel.getCustomerMagzines()
+        get() = magazineModel.getCustomerMagazines()
     /**
      * One permit, so downloads run one after another.
      */

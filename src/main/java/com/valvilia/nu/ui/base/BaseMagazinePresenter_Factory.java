@@ -45,7 +45,7 @@ public final class BaseMagazinePresenter_Factory implements Factory<BaseMagazine
       Provider<MagazineModel> magazineModelProvider,
       Provider<RxEventBus> rxEventBusProvider,
       Provider<PreferenceManager> prefsProvider) {
-    // Each dependency is fetched once per presenter; the bus here and the fragment's rxEventBus2
+    // Each dependency is fetched once per presenter; the bus here and the fragment's baseRxEventBus
     // are separate get() calls.
     return new BaseMagazinePresenter(
         repositoryImplProvider.get(),

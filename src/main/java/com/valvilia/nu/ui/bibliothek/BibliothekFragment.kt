@@ -19,7 +19,7 @@ import com.valvilia.nu.events.OpenBibliothekEvent
 import com.valvilia.nu.events.RxEventBus
 import com.valvilia.nu.ui.base.BaseMagazineFragment
 import com.valvilia.nu.ui.base.recycler.ItemClickListener
-import com.valvilia.nu.ui.bibliothek.single.BibliothekSingleAdapter2
+import com.valvilia.nu.ui.bibliothek.single.BibliothekSingleIssueAdapter
 import com.valvilia.nu.utils.extensions.addTo
 import com.valvilia.nu.utils.extensions.show
 import com.valvilia.nu.utils.rx.RxViewsClick
@@ -38,7 +38,7 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
     @Inject
     lateinit var rxEventBus : RxEventBus
 
-    private var adapter : BibliothekSingleAdapter2? = null
+    private var adapter : BibliothekSingleIssueAdapter? = null
     internal var mAdapter : BibliothekSwipeAdapter? = null
     private var itemTouchHelper: ItemTouchHelper? = null
     private var insertedIssues : IssuesEntityNew? = null
@@ -188,7 +188,7 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
             val items = SingleClickListenerProvider(this)
 
             BibliothekSingleList.layoutManager = LinearLayoutManager(activity)
-            adapter = BibliothekSingleAdapter2(items())
+            adapter = BibliothekSingleIssueAdapter(items())
             BibliothekSingleList.adapter = adapter
             presenter.items.first().isTablet = true
             presenter.items.first().isActiveTablet = true

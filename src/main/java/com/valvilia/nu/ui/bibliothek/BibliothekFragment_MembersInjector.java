@@ -52,10 +52,10 @@ public final class BibliothekFragment_MembersInjector implements MembersInjector
     BaseInjectFragment_MembersInjector.injectPrefs(instance, prefsProvider.get());
     // Superclass fields are filled first through their own injectors, then this class's own
     // fields.
-    BaseMagazineFragment_MembersInjector.injectPresenter2(instance, baseMagazinePresenterProvider.get());
+    BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, baseMagazinePresenterProvider.get());
     // The event bus provider is queried twice, once for the superclass field and once for this
     // class's field; both get the same instance only if the provider returns a shared one.
-    BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, rxEventBusProvider.get());
+    BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, rxEventBusProvider.get());
     injectRxEventBus(instance, rxEventBusProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
@@ -66,7 +66,7 @@ public final class BibliothekFragment_MembersInjector implements MembersInjector
 
   /**
    * The presenter field here is separate from the BaseMagazinePresenter set through
-   * injectPresenter2, so the fragment holds two presenter references.
+   * injectBaseMagazinePresenter, so the fragment holds two presenter references.
    */
   public static void injectPresenter(BibliothekFragment instance, BibliothekPresenter presenter) {
     instance.presenter = presenter;

@@ -24,9 +24,9 @@ class HomeMyMagazinesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             Timber.e("sdfdsf 2")
             Log.d("HomeMyMagazineViewH", item.name)
             itemView.image.setImageBitmap(null)
-            val imagee = item.issues.first().cover
-            Timber.e("imagee == $imagee")
-            itemView.image.loadRoundCornersImageCropCenter(imagee)
+            val cover = item.issues.first().cover
+            Timber.e("cover == $cover")
+            itemView.image.loadRoundCornersImageCropCenter(cover)
             itemView.image.show()
         }
     }

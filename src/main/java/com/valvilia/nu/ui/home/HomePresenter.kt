@@ -38,7 +38,7 @@ class HomePresenter @Inject constructor(
             view?.hideMyMagazines()
             return
         }
-        magazineModel.getCustomerMagzines()
+        magazineModel.getCustomerMagazines()
             .subscribe({ wrap ->
                 refill(HomeMetadata.listMyMagazines, wrap.magazines.sortedWith(mySort()))
                 wrap.magazines.forEach { repositoryImpl.setMagazineDetail(it) }

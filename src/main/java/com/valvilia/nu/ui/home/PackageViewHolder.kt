@@ -16,8 +16,7 @@ class PackageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(item: PackageEntity) {
         Timber.e("BIND Package ITEM = ${item.childs.size}, ${item.childs.firstOrNull()?.images?.base}")
         itemView.image.setImageBitmap(null)
-        val imagee = item.image
-        itemView.image.loadRoundCornersImageCropCenter(imagee)
+        itemView.image.loadRoundCornersImageCropCenter(item.image)
         itemView.image.show()
     }
 

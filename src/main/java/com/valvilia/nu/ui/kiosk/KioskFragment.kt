@@ -193,7 +193,7 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
 
     override fun showSearchList() {
         // Sets the same MainPresenter flag as onSearchOpen.
-        MainPresenter.setNnnn(true)
+        MainPresenter.setSearchOpened(true)
 
         requireView().findViewById<RecyclerView>(R.id.kioskList).hide()
         requireView().findViewById<RecyclerView>(R.id.kioskSearchList).show()
@@ -209,7 +209,7 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
     }
 
     override fun onSearchOpen() {
-        MainPresenter.setNnnn(true)
+        MainPresenter.setSearchOpened(true)
     }
 
     /**

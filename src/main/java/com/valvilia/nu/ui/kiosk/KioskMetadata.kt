@@ -7,7 +7,7 @@ object KioskMetadata {
     /**
      * The unpaged full result set, kept apart from the page-by-page listKiosk.
      */
-    var listKiosokFull: MutableList<MagazineDetailEntity> = mutableListOf()
+    var listKioskFull: MutableList<MagazineDetailEntity> = mutableListOf()
     /**
      * Starts with placeholder items so the list has something to show before data loads.
      */
@@ -59,7 +59,7 @@ object KioskMetadata {
      * objects keep their reference.
      */
     fun clear() {
-        listKiosokFull.clear()
+        listKioskFull.clear()
         listKiosk.clear()
         searchList.clear()
 

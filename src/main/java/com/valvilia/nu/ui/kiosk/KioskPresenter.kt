@@ -45,7 +45,7 @@ class KioskPresenter @Inject constructor(
         magazineModel.getAllMagazines()
             .compose(applyProgressSingle())
             .subscribe({ response ->
-                KioskMetadata.listKiosokFull = response.kiosk.toMutableList()
+                KioskMetadata.listKioskFull = response.kiosk.toMutableList()
                 KioskMetadata.isLoaded = true
                 sortMagazinesBy(KioskMetadata.category)
             }, defaultErrorConsumer)
@@ -58,7 +58,7 @@ class KioskPresenter @Inject constructor(
      */
     fun sortMagazinesBy(category: String) {
         KioskMetadata.category = category
-        val inCategory = KioskMetadata.listKiosokFull.filter { isAll() || category in it.categories }
+        val inCategory = KioskMetadata.listKioskFull.filter { isAll() || category in it.categories }
         KioskMetadata.listKiosk.clear()
         KioskMetadata.listKiosk.addAll(inCategory.take(PAGE))
         view?.showKiosk()
@@ -66,8 +66,8 @@ class KioskPresenter @Inject constructor(
 
     fun getMoreItems() {
         val onPage: (Int, Int) -> Unit = { size, sizeNew -> view?.onLoadMore(size, sizeNew) }
-        if (isAll()) paging(KioskMetadata.listKiosk, KioskMetadata.listKiosokFull, onPage)
-        else pagingCategories(KioskMetadata.listKiosk, KioskMetadata.listKiosokFull, onPage)
+        if (isAll()) paging(KioskMetadata.listKiosk, KioskMetadata.listKioskFull, onPage)
+        else pagingCategories(KioskMetadata.listKiosk, KioskMetadata.listKioskFull, onPage)
     }
 
     private fun search(text: String) {

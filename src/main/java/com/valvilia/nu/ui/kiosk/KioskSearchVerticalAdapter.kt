@@ -30,7 +30,7 @@ class KioskSearchVerticalAdapter(
                 .subscribe({
                     // These MainPresenter flags are set before the listener runs, so it sees
                     // search mode, the "input" bar and kioskSearch already true.
-                    MainPresenter.nnnn = false
+                    MainPresenter.searchOpened = false
                     MainPresenter.typeOfKioskSearchBarToShow = "input"
                     MainPresenter.kioskSearch = true
 

@@ -30,7 +30,7 @@ class KioskVerticalAdapter(
                 .subscribe({
                     // Unlike the search adapter, kioskSearch is left untouched and the bar type is
                     // "default"; the flags are set before the listener runs.
-                    MainPresenter.nnnn = false
+                    MainPresenter.searchOpened = false
                     MainPresenter.typeOfKioskSearchBarToShow = "default"
                     // adapterPosition is read at click time so a recycled holder reports its
                     // current row; a row without a position ignores the tap.

@@ -241,9 +241,9 @@ class IssueDetailsFragment(private var issues: BundleIssuesEntityNew = BundleIss
         requireView().findViewById<RoundedImageView>(R.id.image).loadRoundCornersImageCropCenter(img)
     }
 
-    fun buyIssue(pakageName: String, token: String, appstoreId: String, apiKey: String) {
-        Timber.e("buyIssue called, pakageName = $pakageName, appstoreId = $appstoreId")
-        purchaseModel.buyIssue(pakageName, token, appstoreId, apiKey)
+    fun buyIssue(packageName: String, token: String, appstoreId: String, apiKey: String) {
+        Timber.e("buyIssue called, packageName = $packageName, appstoreId = $appstoreId")
+        purchaseModel.buyIssue(packageName, token, appstoreId, apiKey)
                 .compose(getLoadingTransformer())
                 .subscribe({
                     // This opens the next screen only after the server has recorded the purchase;

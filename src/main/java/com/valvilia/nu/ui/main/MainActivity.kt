@@ -147,7 +147,7 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
         getPresentationComponent().inject(this)
         presenter.attachToView(this)
 
-        Timber.e("tokeeeen present = ${prefs.has("token")}")
+        Timber.e("token present = ${prefs.has("token")}")
 
         navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
@@ -491,7 +491,7 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
         if (navController.currentDestination?.label != "fragment_load_magazine") {
             Log.d("LOAD_MAG", "onBackPressed")
         }
-        Timber.e("SSS = ${MainPresenter.kioskSearch} : ${MainPresenter.typeOfKioskSearchBarToShow} : ${MainPresenter.nnnn}")
+        Timber.e("SSS = ${MainPresenter.kioskSearch} : ${MainPresenter.typeOfKioskSearchBarToShow} : ${MainPresenter.searchOpened}")
         Timber.e("onBackPressed, 2 currentDestination = ${navController.currentDestination?.label}")
         // The label is read after super.onBackPressed, so it names the destination revealed by the
         // pop. For example, Back from magazine detail onto the kiosk shows the kiosk search bar
@@ -523,9 +523,9 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
                 layoutMyMagazinesSearch.hide()
             }
             "fragment_my_magazines" -> {
-                // The My Magazines toolbar is rebuilt only while MainPresenter.nnnn is true;
+                // The My Magazines toolbar is rebuilt only while MainPresenter.searchOpened is true;
                 // otherwise the toolbar keeps its previous state.
-                if (MainPresenter.nnnn) {
+                if (MainPresenter.searchOpened) {
                     setCatalogActiveMyMagazines()
                     layoutMyMagazinesSearch.show()
                     layoutSearchBar.hide()

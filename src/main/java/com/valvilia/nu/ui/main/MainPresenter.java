@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class MainPresenter extends BasePresenter<MainContract.View> {
 
-    public static boolean nnnn = false;
+    public static boolean searchOpened = false;
     public static boolean kioskSearch = false;
     public static String typeOfKioskSearchBarToShow = "default";
 
@@ -46,8 +46,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> {
         this.rxEventBus = rxEventBus;
     }
 
-    public static void setNnnn(boolean value) {
-        nnnn = value;
+    public static void setSearchOpened(boolean value) {
+        searchOpened = value;
     }
 
     public PreferenceManager getPrefs() {

@@ -143,11 +143,11 @@ class MyMagazinesFragment : BaseMagazineFragment(), MyMagazinesContract.View {
     override fun showMyMagazines() {
         myMagazinesList.show()
         myMagazinesSearchList.hide()
-        adapter?.updateData(presenter.listKiosokFull)
+        adapter?.updateData(presenter.listKioskFull)
     }
 
     override fun showSearchList() {
-        MainPresenter.nnnn = true
+        MainPresenter.searchOpened = true
         myMagazinesList.hide()
         myMagazinesSearchList.show()
         searchAdapter?.updateData(presenter.searchList)
@@ -162,7 +162,7 @@ class MyMagazinesFragment : BaseMagazineFragment(), MyMagazinesContract.View {
     }
 
     override fun onSearchMyMagazinesOpen() {
-        MainPresenter.nnnn = true
+        MainPresenter.searchOpened = true
         myMagazinesList.hide()
         myMagazinesSearchList.show()
     }

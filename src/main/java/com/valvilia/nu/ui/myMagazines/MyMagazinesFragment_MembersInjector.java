@@ -56,8 +56,8 @@ public final class MyMagazinesFragment_MembersInjector implements MembersInjecto
     BaseInjectFragment_MembersInjector.injectPrefs(instance, prefsProvider.get());
     // The base class keeps its own presenter and event bus fields, filled here from a separate
     // BaseMagazinePresenter binding, apart from the subclass presenter.
-    BaseMagazineFragment_MembersInjector.injectPresenter2(instance, baseMagazinePresenterProvider.get());
-    BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, rxEventBusProvider.get());
+    BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, baseMagazinePresenterProvider.get());
+    BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, rxEventBusProvider.get());
     // The event bus provider is read twice, so the base and subclass fields share one instance
     // only if the binding is scoped.
     injectRxEventBus(instance, rxEventBusProvider.get());
@@ -65,7 +65,7 @@ public final class MyMagazinesFragment_MembersInjector implements MembersInjecto
   }
 
   /**
-   * Sets the subclass field, which is distinct from the one that injectRxEventBus2 sets.
+   * Sets the subclass field, which is distinct from the one that injectBaseRxEventBus sets.
    */
   public static void injectRxEventBus(MyMagazinesFragment instance, RxEventBus rxEventBus) {
     instance.rxEventBus = rxEventBus;

@@ -20,7 +20,7 @@ class MyMagazinesPresenter @Inject constructor(
     /**
      * The customer's magazines, all shown at once.
      */
-    val listKiosokFull = mutableListOf<MagazineDetailEntityNew1>()
+    val listKioskFull = mutableListOf<MagazineDetailEntityNew1>()
     val searchList = mutableListOf<MagazineDetailEntityNew1>()
     var isTablet = false
 
@@ -41,11 +41,11 @@ class MyMagazinesPresenter @Inject constructor(
             }, defaultErrorConsumer)
             .addTo(destroyDisposable)
 
-        magazineModel.getCustomerMagzines()
+        magazineModel.getCustomerMagazines()
             .compose(applyProgressObservable())
             .subscribe({ wrap ->
-                listKiosokFull.clear()
-                listKiosokFull.addAll(wrap.magazines)
+                listKioskFull.clear()
+                listKioskFull.addAll(wrap.magazines)
                 wrap.magazines.forEach { repositoryImpl.setMagazineDetail(it) }
                 view?.showMyMagazines()
             }, defaultErrorConsumer)
@@ -67,7 +67,7 @@ class MyMagazinesPresenter @Inject constructor(
 
     private fun search(text: String) {
         searchList.clear()
-        searchList.addAll(listKiosokFull.filter { it.name.contains(text, ignoreCase = true) })
+        searchList.addAll(listKioskFull.filter { it.name.contains(text, ignoreCase = true) })
         view?.showSearchList()
     }
 }

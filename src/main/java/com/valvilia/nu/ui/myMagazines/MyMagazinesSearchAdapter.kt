@@ -25,7 +25,7 @@ class MyMagazinesSearchAdapter(val rxEventBus: RxEventBus) : RecyclerView.Adapte
 
         RxViewsClick.create(holder.itemView.btnDetails, holder.itemView.image)
             .subscribe({
-                MainPresenter.nnnn = false
+                MainPresenter.searchOpened = false
                 MainPresenter.typeOfKioskSearchBarToShow = "input"
                 MainPresenter.kioskSearch = true
 

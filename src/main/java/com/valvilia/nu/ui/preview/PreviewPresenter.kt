@@ -18,9 +18,9 @@ class PreviewPresenter @Inject constructor(
     private val rxEventBus: RxEventBus
 ) : BasePresenter<PreviewContract.View>() {
 
-    fun buyIssue(pakageName: String, token: String, appstoreId: String, apiKey: String) {
-        Timber.e("buyIssue called, pakageName = $pakageName, appstoreId = $appstoreId")
-        purchaseModel.buyIssue(pakageName, token, appstoreId, apiKey)
+    fun buyIssue(packageName: String, token: String, appstoreId: String, apiKey: String) {
+        Timber.e("buyIssue called, packageName = $packageName, appstoreId = $appstoreId")
+        purchaseModel.buyIssue(packageName, token, appstoreId, apiKey)
             .compose(applyProgressSingle())
             .subscribe(
                 {

@@ -39,8 +39,8 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   public void injectMembers(SettingsFragment instance) {
     BaseInjectFragment_MembersInjector.injectDialog(instance, dialogProvider.get());
     BaseInjectFragment_MembersInjector.injectPrefs(instance, prefsProvider.get());
-    BaseMagazineFragment_MembersInjector.injectPresenter2(instance, presenterProvider.get());
-    BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, rxEventBusProvider.get());
+    BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, presenterProvider.get());
+    BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, rxEventBusProvider.get());
     injectRxEventBus(instance, rxEventBusProvider.get());
     injectPreferenceManager(instance, prefsProvider.get());
   }

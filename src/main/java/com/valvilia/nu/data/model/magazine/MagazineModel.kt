@@ -63,7 +63,7 @@ class MagazineModel @Inject constructor(
 	 * A missing "token" preference becomes an empty string, so the request is still sent rather
 	 * than failing locally.
 	 */
-	fun getCustomerMagzines(): Observable<MagazineDetailEntityNewWrap> {
+	fun getCustomerMagazines(): Observable<MagazineDetailEntityNewWrap> {
 		val token = prefs.getObject("token", String::class.java) ?: ""
 		return serviceDetail.getCustomerMagazine(CustomerValviliaRequest(token)).checkApiErrorObservable().applySchedulers()
 	}

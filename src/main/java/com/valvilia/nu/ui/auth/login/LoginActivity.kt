@@ -130,7 +130,7 @@ class LoginActivity : BaseInjectActivity(), LoginContract.View {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         callbackManager?.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
-        Timber.e("reqZuestCode == $requestCode, GOOGLE_SIGN_IN = $GOOGLE_SIGN_IN")
+        Timber.e("requestCode == $requestCode, GOOGLE_SIGN_IN = $GOOGLE_SIGN_IN")
         if (requestCode == GOOGLE_SIGN_IN) {
             // Sign-in errors are not raised here; they surface when getResult is called on the
             // task.

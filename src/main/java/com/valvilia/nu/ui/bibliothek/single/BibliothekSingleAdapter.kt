@@ -38,7 +38,7 @@ class BibliothekSingleAdapter(
 
         RxViewsClick.create(*views)
                 .subscribe({
-                    MainPresenter.nnnn = false
+                    MainPresenter.searchOpened = false
                     MainPresenter.typeOfKioskSearchBarToShow = "default"
                     // adapterPosition is read at click time, not when the holder is created, so
                     // recycled holders report their current row.

@@ -30,7 +30,7 @@ class BibliothekSingleFragment : BaseMagazineFragment(), BibliothekSingleContrac
     @Inject
     lateinit var rxEventBus: RxEventBus
 
-    private var adapter: BibliothekSingleAdapter2?=null
+    private var adapter: BibliothekSingleIssueAdapter?=null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_bibliothek_single, container, false)
@@ -55,7 +55,7 @@ class BibliothekSingleFragment : BaseMagazineFragment(), BibliothekSingleContrac
     private fun setupList(){
         val layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.BibliothekSingleList).layoutManager = layoutManager
-        adapter = BibliothekSingleAdapter2(setClickListener())
+        adapter = BibliothekSingleIssueAdapter(setClickListener())
         requireView().findViewById<RecyclerView>(R.id.BibliothekSingleList).adapter = adapter
         // Fills the list at once from whatever the presenter already holds; later data arrives
         // through showBibliothekSingle.

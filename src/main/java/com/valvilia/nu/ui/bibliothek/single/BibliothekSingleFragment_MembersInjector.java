@@ -52,10 +52,10 @@ public final class BibliothekSingleFragment_MembersInjector implements MembersIn
     BaseInjectFragment_MembersInjector.injectPrefs(instance, prefsProvider.get());
     // Superclass fields come first via the shared injectors, then the fields declared on this
     // fragment.
-    BaseMagazineFragment_MembersInjector.injectPresenter2(instance, baseMagazinePresenterProvider.get());
+    BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, baseMagazinePresenterProvider.get());
     // rxEventBusProvider.get is called twice, one value per field; whether both fields share a bus
     // depends on the provider's scoping.
-    BaseMagazineFragment_MembersInjector.injectRxEventBus2(instance, rxEventBusProvider.get());
+    BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, rxEventBusProvider.get());
     injectRxEventBus(instance, rxEventBusProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }

@@ -17,7 +17,7 @@ import com.valvilia.nu.utils.rx.RxViewsClick
 /**
  * Owns its list, which starts empty and changes only through updateList.
  */
-class BibliothekSingleAdapter2(
+class BibliothekSingleIssueAdapter(
                         itemClickListener: ItemMyMagazinesClickListener<in IssuesEntityNew>
         ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -28,16 +28,16 @@ class BibliothekSingleAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        Log.d("SingleAdapter2", "onCreateViewHolder")
+        Log.d("SingleIssueAdapter", "onCreateViewHolder")
 
 
-        val holder: BibliothekSingleViewHolder2 = BibliothekSingleViewHolder2.create(parent)
+        val holder: BibliothekSingleIssueViewHolder = BibliothekSingleIssueViewHolder.create(parent)
 
         val views = arrayOf(holder.itemView.findViewById<AppCompatTextView>(R.id.btnRead), holder.itemView.findViewById<RoundedImageView>(R.id.image))
 
         RxViewsClick.create(*views)
                 .subscribe({
-                    MainPresenter.nnnn = false
+                    MainPresenter.searchOpened = false
                     MainPresenter.typeOfKioskSearchBarToShow = "default"
                     // A normal tap passes false for the long-click flag.
                     if (holder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
@@ -68,7 +68,7 @@ class BibliothekSingleAdapter2(
 
         Log.d("Bibliotek adapt", "onBindViewHolder")
 
-        val bibliothekMagViewHolder: BibliothekSingleViewHolder2 = holder as BibliothekSingleViewHolder2
+        val bibliothekMagViewHolder: BibliothekSingleIssueViewHolder = holder as BibliothekSingleIssueViewHolder
 
         bibliothekMagViewHolder.bind(list[position])
 

@@ -16,7 +16,7 @@ import com.valvilia.nu.utils.extensions.loadRoundCornersImageCropCenter
 /**
  * Binds one issue per row, on the same layout the magazine-level holder uses.
  */
-class BibliothekSingleViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class BibliothekSingleIssueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: IssuesEntityNew){
         // Logs each bind, so it fires on every scroll recycle, not only once per item.
@@ -38,11 +38,11 @@ class BibliothekSingleViewHolder2(itemView: View) : RecyclerView.ViewHolder(item
     }
 
     companion object {
-        fun create(parent: ViewGroup?) : BibliothekSingleViewHolder2 {
+        fun create(parent: ViewGroup?) : BibliothekSingleIssueViewHolder {
             // Inflated with attachToParent false, as RecyclerView attaches the view itself.
             val view = LayoutInflater.from(parent?.context)
                 .inflate(R.layout.item_bibliothek_single, parent, false)
-            return BibliothekSingleViewHolder2(view)
+            return BibliothekSingleIssueViewHolder(view)
         }
 
     }
