@@ -245,7 +245,7 @@ public class PresentersTest {
         BibliothekPresenter presenter = new BibliothekPresenter(repository, magazineModel);
         presenter.attachToView(view);
 
-        presenter.getItems_2();
+        presenter.loadItems();
         view.await("showItems");
         assertEquals("Auto", presenter.getItems().get(presenter.getItems().size() - 1).getName());
         presenter.observe(folder.getId());

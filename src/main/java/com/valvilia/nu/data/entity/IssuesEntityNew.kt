@@ -59,16 +59,16 @@ fun IssuesEntityNew.mapToIssueBundle(): BundleIssuesEntityNew = BundleIssuesEnti
  */
 fun List<MagazineDetailEntityNew1>.mapToIssues(): MutableList<IssuesEntityNew>{
     return mutableListOf<IssuesEntityNew>().apply {
-        this@mapToIssues.forEach{md1 ->
-            Timber.e("FFF 1 = $md1")
-            md1.issues.forEach{ie ->
-                Timber.e("FFF 2 = $ie")
+        this@mapToIssues.forEach{magazine ->
+            Timber.e("FFF 1 = $magazine")
+            magazine.issues.forEach{issue ->
+                Timber.e("FFF 2 = $issue")
                 // This mutates the issue objects in place, so the input lists see the changes too.
-                ie.name = md1.name
-                ie.frequency = md1.frequency
+                issue.name = magazine.name
+                issue.frequency = magazine.frequency
             }
             // Added after the loop, so each issue already carries its parent's name and frequency.
-            addAll(md1.issues)
+            addAll(magazine.issues)
         }
     }
 }

@@ -81,7 +81,7 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
                         for (issue in mag.issues) {
                             // With open false, neither the open-existing branch nor the
                             // no-internet branch can run, so every issue goes on to the permission
-                            // check; ge is true and the issue cover is passed along.
+                            // check; downloadAll is true and the issue cover is passed along.
                             requestWriteExternalPermission(mag.name, issue.id, FROM_MAGAZINE_DOWNLOAD, false, mag,true, issue.cover)
                         }
                     }
@@ -90,7 +90,7 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
     }
 
     // Opens an already downloaded issue, otherwise asks for storage permission and fetches the issue url
-    private fun requestWriteExternalPermission(name: String, id: String, from: Int, open: Boolean = true, item: MagazineDetailEntityNew1? = null, ge: Boolean = false, cover: String? = null) {
+    private fun requestWriteExternalPermission(name: String, id: String, from: Int, open: Boolean = true, item: MagazineDetailEntityNew1? = null, downloadAll: Boolean = false, cover: String? = null) {
 
         // Example: name A and id 7 give <root>/A_7.zip, where the root comes from
         // prefs.storageTypeIndex.
@@ -111,13 +111,13 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
             if (ContextCompat.checkSelfPermission(activity!!,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                pendingDownloads.add { baseMagazinePresenter.getMagazineUrl(name, id, this, activityContext as Context, open, item, ge, cover) }
+                pendingDownloads.add { baseMagazinePresenter.getMagazineUrl(name, id, this, activityContext as Context, open, item, downloadAll, cover) }
 
                 requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         KEY_WRITE_EXTERNAL_STORAGE)
             } else {
-                baseMagazinePresenter.getMagazineUrl(baseMagazinePresenter.selectedMagazineName, baseMagazinePresenter.selectedMagazineId, this, activity!!, open, item, ge, cover)
+                baseMagazinePresenter.getMagazineUrl(baseMagazinePresenter.selectedMagazineName, baseMagazinePresenter.selectedMagazineId, this, activity!!, open, item, downloadAll, cover)
                 if (open)
                     // Posted after getMagazineUrl has been called, and only when open is true.
                     baseRxEventBus.post(NavigateToEvent(LOAD_MAGAZINE, id, from))
@@ -132,7 +132,7 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
 
         if (requestCode == KEY_WRITE_EXTERNAL_STORAGE) {
             // Runs every download that waited for the permission, each with its own open flag,
-            // item, ge and cover.
+            // item, downloadAll and cover.
             if (grantResults.isNotEmpty() &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted

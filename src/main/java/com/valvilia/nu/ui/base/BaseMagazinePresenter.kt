@@ -47,7 +47,7 @@ class BaseMagazinePresenter @Inject constructor(
         context: Context,
         open: Boolean = true,
         item: MagazineDetailEntityNew1? = null,
-        ge: Boolean = false,
+        downloadAll: Boolean = false,
         cover: String? = null
     ) {
         baseMagazineFragment.showProgress()
@@ -99,9 +99,9 @@ class BaseMagazinePresenter @Inject constructor(
                                 )
                             )
                         } else {
-                            // The ge flag picks the Dutch confirmation message; otherwise the
-                            // re-download message is shown.
-                            if (ge) {
+                            // The downloadAll flag picks the Dutch confirmation message;
+                            // otherwise the re-download message is shown.
+                            if (downloadAll) {
                                 // Toasts must be shown on the main thread, and this callback may
                                 // run elsewhere.
                                 baseMagazineFragment.requireActivity().runOnUiThread {

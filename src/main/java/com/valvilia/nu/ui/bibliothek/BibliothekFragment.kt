@@ -66,7 +66,7 @@ class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSL
         }
 
         initUI()
-        presenter.getItems_2()
+        presenter.loadItems()
         rxEventBus.post(OpenBibliothekEvent())
     }
 

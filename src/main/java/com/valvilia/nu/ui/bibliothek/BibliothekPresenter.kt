@@ -30,7 +30,7 @@ class BibliothekPresenter @Inject constructor(
 
     private var folderId = 0
 
-    fun getItems_2() {
+    fun loadItems() {
         repositoryImpl.getBibliotheekList()
             .applySchedulers()
             .subscribe({ folders ->

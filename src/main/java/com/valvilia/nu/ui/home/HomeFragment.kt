@@ -110,7 +110,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
 
         val collectionsLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.collectionsList).layoutManager = collectionsLayoutManager
-        adapterCollections = CollectionsAdapter(HomeMetadata.listCollections, setClickListener2())
+        adapterCollections = CollectionsAdapter(HomeMetadata.listCollections, setCollectionsClickListener())
         requireView().findViewById<RecyclerView>(R.id.collectionsList).adapter = adapterCollections
         // Reaching the end of the collections list asks the presenter for another page with type
         // 2.
@@ -218,7 +218,7 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
         }
     }
 
-    private fun setClickListener2(): ItemClickListener<CollectionEntity> {
+    private fun setCollectionsClickListener(): ItemClickListener<CollectionEntity> {
         return object : ItemClickListener<CollectionEntity> {
 
             override fun onItemClick(view: View, pos: Int, item: CollectionEntity) {

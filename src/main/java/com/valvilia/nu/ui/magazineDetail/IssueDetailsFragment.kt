@@ -130,7 +130,7 @@ class IssueDetailsFragment(private var issues: BundleIssuesEntityNew = BundleIss
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // returning from a successful login continues with the purchase
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             initBillingClient()
         }
     }

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import org.jetbrains.anko.AlertBuilder
 
 internal object OkButtonAlert : (AlertBuilder<DialogInterface>) -> Unit {
-    override fun invoke(p1: AlertBuilder<DialogInterface>) {
-        p1.apply {
+    override fun invoke(builder: AlertBuilder<DialogInterface>) {
+        builder.apply {
             isCancelable = true
             negativeButton("Ok") { it.dismiss() }
         }
