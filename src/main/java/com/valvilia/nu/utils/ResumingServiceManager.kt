@@ -20,7 +20,7 @@ class ResumingServiceManager : LifecycleObserver {
 
     val disposable = CompositeDisposable()
 
-    fun startServiceS(context: Context, intent: Intent) {
+    fun startService(context: Context, intent: Intent) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             context.startService(intent)
         } else {

@@ -580,8 +580,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       BaseInjectFragment_MembersInjector.injectDialog(instance, provideDialogProvider.get());
       BaseInjectFragment_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
       // Fragments derived from BaseMagazineFragment get two presenters, each a separate instance.
-      // The base one goes through injectBaseMagazinePresenter/injectBaseRxEventBus, and the subclass one through
-      // its own injector where it has one.
+      // The base one goes through injectBaseMagazinePresenter/injectBaseRxEventBus, and the
+      // subclass one through its own injector where it has one.
       BaseMagazineFragment_MembersInjector.injectBaseMagazinePresenter(instance, getBaseMagazinePresenter());
       BaseMagazineFragment_MembersInjector.injectBaseRxEventBus(instance, provideRxEventBusProvider.get());
       // This is the same event bus instance that injectBaseRxEventBus set just above.

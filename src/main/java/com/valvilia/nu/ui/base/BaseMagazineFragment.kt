@@ -56,8 +56,8 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Injects before calling the base, so baseMagazinePresenter and baseRxEventBus are assigned before the
-        // base onViewCreated runs.
+        // Injects before calling the base, so baseMagazinePresenter and baseRxEventBus are assigned
+        // before the base onViewCreated runs.
         getPresentationComponent().inject(this)
         super.onViewCreated(view, savedInstanceState)
     }
@@ -103,8 +103,8 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
             context!!.showNoInternet()
         } else {
             Timber.e("requestPermissions called")
-            // Subclasses inject baseMagazinePresenter again, so it is attached here, where it is used; its
-            // download messages reach this fragment.
+            // Subclasses inject baseMagazinePresenter again, so it is attached here, where it is
+            // used; its download messages reach this fragment.
             baseMagazinePresenter.attachToView(this)
             baseMagazinePresenter.selectedMagazineName = name
             baseMagazinePresenter.selectedMagazineId = id

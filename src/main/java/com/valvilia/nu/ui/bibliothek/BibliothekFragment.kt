@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.fragment_bibliothek.*
 
 import timber.log.Timber
 
-class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SRSListener<FolderEntity>{
+class BibliothekFragment : BaseMagazineFragment(), BibliothekContract.View, SwipeRowListener<FolderEntity>{
 
     @Inject
     lateinit var presenter : BibliothekPresenter

@@ -1,7 +1,7 @@
 /*
  * Shows folders in a RecyclerView whose rows swipe open to reveal edit and delete actions. Every
- * action reaches one SRSListener callback with a type code: 0 for a row tap, 1 for edit and 2 for
- * delete. The row tap is wired once per view holder. The edit and delete handlers are attached
+ * action reaches one SwipeRowListener callback with a type code: 0 for a row tap, 1 for edit and 2
+ * for delete. The row tap is wired once per view holder. The edit and delete handlers are attached
  * again on every bind, using that bind's position and item.
  */
 package com.valvilia.nu.ui.bibliothek
@@ -23,7 +23,7 @@ import com.valvilia.nu.utils.rx.RxViewClick
 import io.reactivex.functions.Consumer
 
 class BibliothekSwipeAdapter(private val list: ArrayList<FolderEntity>,
-                             private val listener: SRSListener<FolderEntity>) : RecyclerSwipeAdapter<BibliothekSwipeAdapter.SimpleViewHolder>() {
+                             private val listener: SwipeRowListener<FolderEntity>) : RecyclerSwipeAdapter<BibliothekSwipeAdapter.SimpleViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val viewHolder = SimpleViewHolder.create(parent)

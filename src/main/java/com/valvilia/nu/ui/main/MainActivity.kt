@@ -523,8 +523,8 @@ class MainActivity : BaseInjectActivity(), MainContract.View {
                 layoutMyMagazinesSearch.hide()
             }
             "fragment_my_magazines" -> {
-                // The My Magazines toolbar is rebuilt only while MainPresenter.searchOpened is true;
-                // otherwise the toolbar keeps its previous state.
+                // The My Magazines toolbar is rebuilt only while MainPresenter.searchOpened is
+                // true; otherwise the toolbar keeps its previous state.
                 if (MainPresenter.searchOpened) {
                     setCatalogActiveMyMagazines()
                     layoutMyMagazinesSearch.show()

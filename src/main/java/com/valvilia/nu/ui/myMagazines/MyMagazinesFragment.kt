@@ -113,8 +113,8 @@ class MyMagazinesFragment : BaseMagazineFragment(), MyMagazinesContract.View {
     private fun setClickListener(): ItemMyMagazinesClickListener<MagazineDetailEntityNew1> {
         return object : ItemMyMagazinesClickListener<MagazineDetailEntityNew1> {
             override fun onItemClick(view: View, pos: Int, item: MagazineDetailEntityNew1, longClick: Boolean) {
-                // A plain tap and "Re-download" both request the write permission from My Magazines;
-                // only the final flag tells them apart.
+                // A plain tap and "Re-download" both request the write permission from My
+                // Magazines; only the final flag tells them apart.
                 if (!longClick) {
                     requestWriteExternalPermission(item, FROM_MY_MAGAZINES, true)
                 } else {

@@ -3,4 +3,4 @@
  */
 package com.valvilia.nu.ui.bibliothek
 
-interface SRSListener<in M> { fun onItemClick(pos: Int, type: Int = 0, item: M) }
+interface SwipeRowListener<in M> { fun onItemClick(pos: Int, type: Int = 0, item: M) }
