@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.google.gson.Gson
+import com.valvilia.nu.Constants
 import com.valvilia.nu.di.qualifier.ApplicationContext
 
 import javax.inject.Inject
@@ -88,7 +89,7 @@ class PreferenceManager @Inject constructor(
      * Retrieve StorageTypeIndex from shared preferences store magazines to external storage or device
      *
      */
-    val storageTypeIndex get() = getObject(Preference.Settings.PLACE_TO_STORE_MAGAZINES, Int::class.java) ?: 0
+    val storageTypeIndex get() = getObject(Preference.Settings.PLACE_TO_STORE_MAGAZINES, Int::class.java) ?: Constants.StorageSettings.STORE_LOCAL_INDEX
 
     /**
      * Retrieve object from shared preferences with given key

@@ -17,6 +17,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.valvilia.nu.Constants.StorageSettings.STORE_LOCAL_INDEX
+import com.valvilia.nu.Constants.StorageSettings.STORE_SD_CARD_INDEX
 import com.valvilia.nu.R
 import com.valvilia.nu.data.preference.PreferenceManager
 import com.valvilia.nu.events.HideNewsLettersSwitcherEvent
@@ -287,11 +289,11 @@ class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btnLocal).setOnClickListener {
-            updateWhereToStoreButtons(0)
+            updateWhereToStoreButtons(STORE_LOCAL_INDEX)
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btnExternal).setOnClickListener {
-            updateWhereToStoreButtons(1)
+            updateWhereToStoreButtons(STORE_SD_CARD_INDEX)
         }
     }
 
@@ -327,7 +329,7 @@ class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
         if (prefs!!.has("PLACE_TO_STORE_MAGAZINES")) {
             // A stored null falls back to 0, which is local storage.
             val storeLocation: Int? = prefs!!.getObject("PLACE_TO_STORE_MAGAZINES", Int::class.java)
-            updateWhereToStoreButtons(storeLocation ?: 0)
+            updateWhereToStoreButtons(storeLocation ?: STORE_LOCAL_INDEX)
         }
 
     }
@@ -339,7 +341,7 @@ class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
      */
     private fun updateWhereToStoreButtons(storageIndex: Int) {
         when (storageIndex) {
-            0 -> {
+            STORE_LOCAL_INDEX -> {
                 updateStoreButtons(true)
             }
             else -> {
@@ -366,7 +368,7 @@ class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
     private fun updateStoreButtons(isStoreLocal: Boolean) {
         if (isStoreLocal) {
             prefs!!.putObject(
-                "PLACE_TO_STORE_MAGAZINES", 0, Int::class.java)
+                "PLACE_TO_STORE_MAGAZINES", STORE_LOCAL_INDEX, Int::class.java)
             requireView().findViewById<AppCompatTextView>(R.id.btnLocal)
                 .setTextColor(resources.getColor(R.color.colorWhite))
             requireView().findViewById<AppCompatTextView>(R.id.btnExternal)
@@ -379,7 +381,7 @@ class SettingsFragment : BaseMagazineFragment(), FetcherInterface {
                 .setBackground(resources.getDrawable(R.drawable.bg_btn_login_fill_right))
         } else {
             prefs!!.putObject("PLACE_TO_STORE_MAGAZINES",
-                1, Int::class.java)
+                STORE_SD_CARD_INDEX, Int::class.java)
             requireView().findViewById<AppCompatTextView>(R.id.btnLocal)
                 .setTextColor(resources.getColor(R.color.colorGrey))
             requireView().findViewById<AppCompatTextView>(R.id.btnExternal)

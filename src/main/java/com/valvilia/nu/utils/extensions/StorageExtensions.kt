@@ -2,6 +2,7 @@ package com.valvilia.nu.utils.extensions
 
 import android.content.Context
 import android.os.Environment
+import com.valvilia.nu.Constants.StorageSettings.STORE_SD_CARD_INDEX
 import java.io.File
 
 private const val ROOT_FOLDER = "ValviLia"
@@ -11,7 +12,7 @@ private const val ROOT_FOLDER = "ValviLia"
  * device's storage where there is none).
  */
 fun Context.getRootValviliaFolderPath(storageTypeIndex: Int): String {
-    val card = if (storageTypeIndex == 1 && externalMemoryAvailable()) getExternalFilesDirs(null)[1] else null
+    val card = if (storageTypeIndex == STORE_SD_CARD_INDEX && externalMemoryAvailable()) getExternalFilesDirs(null)[1] else null
     return File(card ?: Environment.getExternalStorageDirectory(), ROOT_FOLDER).absolutePath
 }
 
