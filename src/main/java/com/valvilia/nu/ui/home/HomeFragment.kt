@@ -171,17 +171,17 @@ class HomeFragment : BaseInjectFragment(), HomeContract.View {
                     rxEventBus.post(NavigateToEvent(MAGAZINE_DETAIL, item, FROM_HOME))
                 } else {
                     // Offline: open the issue only if it was downloaded before
-                    val ien = item.issues.first()
+                    val issue = item.issues.first()
                     // Downloaded files are named ValviLia/<name>_<issueId> with a .pdf or .epub
                     // extension under external storage, and either format allows opening offline.
                     val fileNamePdf = Environment.getExternalStorageDirectory()
-                        .absolutePath + "/ValviLia/" + item.name + "_" + ien.id + ".pdf"
+                        .absolutePath + "/ValviLia/" + item.name + "_" + issue.id + ".pdf"
                     val pdfFile = File(fileNamePdf)
                     val fileNameEpub = Environment.getExternalStorageDirectory()
-                        .absolutePath + "/ValviLia/" + item.name + "_" + ien.id + ".epub"
+                        .absolutePath + "/ValviLia/" + item.name + "_" + issue.id + ".epub"
                     val epubFile = File(fileNameEpub)
                     if (pdfFile.exists() || epubFile.exists()) {
-                        item.issueId = ien.id
+                        item.issueId = issue.id
                         rxEventBus.post(NavigateToEvent(MAGAZINE_DETAIL, item, FROM_HOME))
                     } else {
                         // If the fragment is detached, context is null and this line throws.

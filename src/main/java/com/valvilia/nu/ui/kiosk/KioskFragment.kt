@@ -79,11 +79,11 @@ class KioskFragment : BaseInjectFragment(), KioskContract.View {
 
         // A bundle without "category" sorts nothing, like no bundle.
         arguments?.let { arg ->
-            val p = arg.getString("category") ?: return@let
-            Timber.e("open collection = $p")
+            val category = arg.getString("category") ?: return@let
+            Timber.e("open collection = $category")
 
             // Normalises case, so "CULINAIR" becomes "Culinair".
-            presenter.sortMagazinesBy(p!!.toLowerCase().capitalize())
+            presenter.sortMagazinesBy(category.toLowerCase().capitalize())
         }
     }
 

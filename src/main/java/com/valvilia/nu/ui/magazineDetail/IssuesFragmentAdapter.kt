@@ -16,8 +16,7 @@ class IssuesFragmentAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
             field = value
             issues.clear()
             value?.let {
-                val iss = listOf(value).mapToIssues()
-                issues.addAll(iss.map { it.mapToIssueBundle() }.reversed())
+                issues.addAll(listOf(value).mapToIssues().map { it.mapToIssueBundle() }.reversed())
             }
             notifyDataSetChanged()
         }

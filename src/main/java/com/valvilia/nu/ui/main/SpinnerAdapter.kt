@@ -50,10 +50,10 @@ class SpinnerAdapter(val context: Context,
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val invisibleConverView: View? = null
+        val invisibleConvertView: View? = null
         // Null is passed as convertView, so getView always supplies a freshly inflated row to
         // colour.
-        var view = super.getDropDownView(position, invisibleConverView, parent)
+        var view = super.getDropDownView(position, invisibleConvertView, parent)
         view = view as LinearLayout
         val textView: TextView = view.findViewById(R.id.textView) as TextView
 
