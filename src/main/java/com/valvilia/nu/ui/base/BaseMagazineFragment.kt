@@ -106,18 +106,17 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
             // Subclasses inject baseMagazinePresenter again, so it is attached here, where it is
             // used; its download messages reach this fragment.
             baseMagazinePresenter.attachToView(this)
-            baseMagazinePresenter.selectedMagazineName = name
-            baseMagazinePresenter.selectedMagazineId = id
+            val download = { baseMagazinePresenter.getMagazineUrl(name, id, this, activityContext, open, item, downloadAll, cover) }
             if (ContextCompat.checkSelfPermission(activity!!,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                pendingDownloads.add { baseMagazinePresenter.getMagazineUrl(name, id, this, activityContext as Context, open, item, downloadAll, cover) }
+                pendingDownloads.add(download)
 
                 requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         KEY_WRITE_EXTERNAL_STORAGE)
             } else {
-                baseMagazinePresenter.getMagazineUrl(baseMagazinePresenter.selectedMagazineName, baseMagazinePresenter.selectedMagazineId, this, activity!!, open, item, downloadAll, cover)
+                download()
                 if (open)
                     // Posted after getMagazineUrl has been called, and only when open is true.
                     baseRxEventBus.post(NavigateToEvent(LOAD_MAGAZINE, id, from))
@@ -132,17 +131,17 @@ abstract class BaseMagazineFragment : BaseInjectFragment(), BaseMagazineContract
 
         if (requestCode == KEY_WRITE_EXTERNAL_STORAGE) {
             // Runs every download that waited for the permission, each with its own open flag,
-            // item, downloadAll and cover.
+            // item, downloadAll and cover; a refusal drops them.
             if (grantResults.isNotEmpty() &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted
                 pendingDownloads.forEach { it() }
-                pendingDownloads.clear()
             } else {
                 // permission denied
                 showMessage("No permissions granted.")
                 Log.d("Base Mag Frag", "no perm granted")
             }
+            pendingDownloads.clear()
         }
 
     }

@@ -34,12 +34,6 @@ class BaseMagazinePresenter @Inject constructor(
      */
     var semaphore = Semaphore(1)
 
-    /**
-     * Declared here but not set in this presenter; reading it before a caller assigns it throws.
-     */
-    lateinit var selectedMagazineName: String
-    lateinit var selectedMagazineId: String
-
     fun getMagazineUrl(
         name: String,
         id: String,
