@@ -129,9 +129,8 @@ class DownloadMagazineAsync(val context: Context,
                     val rootValviliaFolderPath = file.parent
 
                     // The folder the file was saved in, whatever storage is chosen meanwhile.
-                    // Example: a path ending in Spring_42.pdf yields "pdf", and the zip goes to
-                    // Spring_42.zip.
-                    val targetPath = rootValviliaFolderPath + File.separator + title + "_" + bookId + "." + file.path.split(".").last()
+                    // Example: Spring_42.pdf is zipped to Spring_42.zip beside it.
+                    val targetPath = file.path
                     val destinationFilePath = rootValviliaFolderPath + File.separator + title + "_" + bookId + ".zip"
 
                     Timber.e("FULL PATH: targetPath = $targetPath, destinationFilePath = $destinationFilePath")

@@ -43,8 +43,8 @@ public final class BaseMagazineFragment_MembersInjector implements MembersInject
     // setters.
     BaseInjectFragment_MembersInjector.injectDialog(instance, dialogProvider.get());
     BaseInjectFragment_MembersInjector.injectPrefs(instance, prefsProvider.get());
-    // Names end in 2 because these fields sit next to same-purpose fields in the base class; this
-    // setter writes only baseMagazinePresenter.
+    // These fields sit next to same-purpose fields in the subclasses; this setter writes only
+    // baseMagazinePresenter.
     injectBaseMagazinePresenter(instance, presenterProvider.get());
     // Event bus comes from its own provider; whether it matches the presenter's bus depends on
     // that provider's scope.
